@@ -1,0 +1,91 @@
+package com.pelvaren.mayihuafenqijieqiannew.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelvaren.mayihuafenqijieqiannew.R;
+
+public class TopTitleBar extends LinearLayout {
+
+    private TextView rightTv;
+    private TextView titleTv;
+    private ImageView leftTv;
+    private ImageView rightImg;
+
+    public TopTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.include_title, this, true);
+        TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.TopTitleBar);
+        // Attributes are read by index, so the order of the TopTitleBar styleable must match these
+        // numbers.
+        boolean leftVisibly = t.getBoolean(4, true);
+        leftTv = findViewById(R.id.tv_back);
+        if (!leftVisibly) {
+            leftTv.setVisibility(GONE);
+        }
+        boolean isLine = t.getBoolean(5, true);
+        View line = findViewById(R.id.line);
+        if (!isLine) {
+            // INVISIBLE rather than GONE keeps the line's space, so the bar height stays the same.
+            line.setVisibility(INVISIBLE);
+        }
+        String title = t.getString(6);
+        titleTv = findViewById(R.id.tv_title);
+        if (title != null) {
+            titleTv.setText(title);
+        }
+
+        // -1 means the attribute is absent; the right image keeps its layout visibility then.
+        int rightImgId = t.getResourceId(2, -1);
+        rightImg = findViewById(R.id.img_right);
+        if (rightImgId != -1) {
+            rightImg.setVisibility(VISIBLE);
+            rightImg.setImageResource(rightImgId);
+        }
+
+        int leftImgId = t.getResourceId(0, -1);
+        if (leftImgId != -1) {
+            leftTv.setImageResource(leftImgId);
+        }
+        // -1 is also opaque white as a color, so a white text color is treated as not set.
+        int rightColor = t.getColor(1, -1);
+        // rightTv is never assigned here, so this branch and setRightTvVisible do nothing unless
+        // it is set elsewhere.
+        if (rightColor != -1 && rightTv != null) {
+            rightTv.setTextColor(rightColor);
+        }
+
+        // Recycle only after every attribute is read; the TypedArray cannot be used afterwards.
+        t.recycle();
+    }
+
+    public void setLeftVisible(boolean visible) {
+        if (leftTv != null) {
+            leftTv.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void setRightTvVisible(boolean visible) {
+        if (rightTv != null) {
+            rightTv.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void setRightVisible(boolean visible) {
+        if (rightImg != null) {
+            rightImg.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void setTitle(String title) {
+        if (titleTv != null) {
+            titleTv.setText(title);
+        }
+    }
+}

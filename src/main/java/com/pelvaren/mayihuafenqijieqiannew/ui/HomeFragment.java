@@ -31,7 +31,7 @@ import com.pelvaren.mayihuafenqijieqiannew.event.SubmitEvent;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.HttpResult;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
 import com.pelvaren.mayihuafenqijieqiannew.utils.UniversalItemDecoration;
-import com.pelvaren.mayihuafenqijieqiannew.views.GridSpacingItemDecoration;
+import com.pelvaren.mayihuafenqijieqiannew.views.GridNormalDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
 
     public void setYouXuanAdapter(CommonAdapter<HomeMainEntity.MenuEntity> youxuanadapter) {
         rcl_youxuan.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        rcl_youxuan.addItemDecoration(new GridSpacingItemDecoration(4, 13, true));
+        rcl_youxuan.addItemDecoration(new GridNormalDecoration(13, 4));
         rcl_youxuan.setAdapter(youxuanadapter);
         this.youxuanadapter = youxuanadapter;
     }
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void submitEvent(SubmitEvent event) {
-        startActivity(MaShangLoginActivity.class);
+        startActivity(MaShangRegisterActivity.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.pelvaren.mayihuafenqijieqiannew.event.ClickEvent;
 import com.pelvaren.mayihuafenqijieqiannew.event.SubmitEvent;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.HttpResult;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginModel;
-import com.pelvaren.mayihuafenqijieqiannew.ui.MaShangLoginActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.MaShangRegisterActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.WebViewActivity;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
 import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
@@ -292,7 +292,7 @@ public class HomeBFragment extends BaseFragment {
                     // like a jump. Swipes are disabled, and both indicator colours are
                     // transparent, so no dots show.
                     banner.setAdapter(new ImageAdapter(result.data.jrtjList)).setOrientation(Banner.VERTICAL)
-                            .setDelayTime(5000)
+                            .setLoopTime(5000)
                             .setScrollTime(1).setIndicator(new CircleIndicator(getActivity()))
                             .setUserInputEnabled(false)
                             .setIndicatorSelectedColor(getActivity().getResources().getColor(R.color.transparent))
@@ -331,7 +331,7 @@ public class HomeBFragment extends BaseFragment {
                     // Notices scroll every 1000 ms with a 500 ms animation. Swipes are off and
                     // there are no visible dots.
                     banner_phone.setAdapter(new PhoneAdapter(result.data.informationsList)).setOrientation(Banner.VERTICAL)
-                            .setDelayTime(1000)
+                            .setLoopTime(1000)
                             .setScrollTime(500).setIndicator(new CircleIndicator(getActivity()))
                             .setUserInputEnabled(false)
                             .setIndicatorSelectedColor(getActivity().getResources().getColor(R.color.transparent))
@@ -530,7 +530,7 @@ public class HomeBFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void submitEvent(SubmitEvent event) {
         if (abTestFlag == 1) {
-            startActivity(MaShangLoginActivity.class);
+            startActivity(MaShangRegisterActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("title", event.title);

@@ -1,0 +1,89 @@
+package com.pelvaren.mayihuafenqijieqiannew;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
+import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import loanapi.LoanApiServer;
+
+/** Runs the app under Robolectric the way Android would: its clock, its looper, the activities it starts. */
+public class AppHost {
+
+    /** Starts the loan API replacement on a free loopback port and points the app at it. */
+    public static LoanApiServer startServer() throws Exception {
+        LoanApiServer server = new LoanApiServer(0);
+        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        return server;
+    }
+
+    /** Forgets what earlier runs in this JVM left in the app's static state (stored user, carrier). */
+    public static void reset() throws Exception {
+        Field prefs = SpHelper.class.getDeclaredField("userPreferences");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        JVerificationInterface.setCarrierPhone(null);
+    }
+
+    /** Lets appMillis of app time pass, giving the app's network threads real time to answer. */
+    public static void settle(long appMillis) throws InterruptedException {
+        for (long t = 0; t < appMillis; t += 50) {
+            Thread.sleep(15);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    public static void settle() throws InterruptedException {
+        settle(500);
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Creates and shows the activity the app started next, checking its class. */
+    public static <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertNotNull("no activity started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The texts a person sees on the activity's window. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,13 +1,19 @@
 package com.pelvaren.mayihuafenqijieqiannew;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.pelvaren.mayihuafenqijieqiannew.entity.UserInfoEntity;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
 import com.pelvaren.mayihuafenqijieqiannew.ui.HomeActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.RenZhengActivity;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +21,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import loanapi.LoanApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+    private LoanApiServer server;
 
     @Before
     public void setUp() throws Exception {
         AppHost.reset();
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Launches MainActivity as a new user and returns what it started after the splash. */
+    private Intent launch() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle(3000);
+        return AppHost.nextStarted();
     }
 
     @Test
@@ -41,5 +64,37 @@ public class LaunchTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.settle(1600);
         AppHost.follow(HomeActivity.class);
+    }
+
+    @Test
+    public void oneClickLoginWithVerificationOnHandsUserAndRawPhoneToRenZheng() throws Exception {
+        JVerificationInterface.setCarrierPhone("13800138000");
+        Intent next = launch();
+        assertEquals(RenZhengActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800138000", next.getStringExtra("phone"));
+        assertTrue(next.getStringExtra("data").contains("\"token\""));
+        assertEquals("", SpHelper.getId(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void oneClickLoginWithVerificationOffSavesMaskedPhoneAndGoesHome() throws Exception {
+        server.setVerification(false);
+        JVerificationInterface.setCarrierPhone("13800138000");
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals("138*****000", SpHelper.getPhone(RuntimeEnvironment.getApplication()));
+        assertTrue(!SpHelper.getId(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+
+    @Test
+    public void abOneCarrierFailureAndRefusedJGLoginAllFallBackToLogin() throws Exception {
+        server.setAb(1);
+        JVerificationInterface.setCarrierPhone("13800138000");
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        server.setAb(0);
+        JVerificationInterface.setCarrierPhone(null);
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        JVerificationInterface.setCarrierPhone("0");
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals("", SpHelper.getId(RuntimeEnvironment.getApplication()));
     }
 }

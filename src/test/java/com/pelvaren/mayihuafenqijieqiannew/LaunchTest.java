@@ -1,8 +1,10 @@
 package com.pelvaren.mayihuafenqijieqiannew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -42,7 +44,9 @@ public class LaunchTest {
     /** Launches MainActivity as a new user and returns what it started after the splash. */
     private Intent launch() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        AppHost.settle(3000);
+        for (int i = 0; i < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            AppHost.settle(50);
+        }
         return AppHost.nextStarted();
     }
 
@@ -82,7 +86,7 @@ public class LaunchTest {
         JVerificationInterface.setCarrierPhone("13800138000");
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals("138*****000", SpHelper.getPhone(RuntimeEnvironment.getApplication()));
-        assertTrue(!SpHelper.getId(RuntimeEnvironment.getApplication()).isEmpty());
+        assertFalse(SpHelper.getId(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
     @Test

@@ -34,7 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows a fixed list of six articles above a header; the radio group only relabels rows, it never
+ * Shows a fixed list of six articles below a header; the radio group only relabels rows, it never
  * changes which articles are listed.
  */
 public class ZiXunFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener {
@@ -296,6 +296,7 @@ public class ZiXunFragment extends BaseFragment implements RadioGroup.OnCheckedC
                 });
             }
         };
+        listadapter.addHeaderView(headerView);
         setListAdapter(listadapter);
     }
 

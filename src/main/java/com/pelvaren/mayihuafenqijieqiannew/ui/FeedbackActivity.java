@@ -30,7 +30,6 @@ public class FeedbackActivity extends BaseActivity {
         etPhone = findViewById(R.id.et_feedback_phone);
         etProduct = findViewById(R.id.et_feedback_product);
         etContent = findViewById(R.id.et_feedback_content);
-        findViewById(R.id.tv_back).setOnClickListener(view -> finish());
         findViewById(R.id.tv_feedback_submit).setOnClickListener(view -> submit());
     }
 

@@ -15,7 +15,6 @@ public class GuanYuActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        findViewById(R.id.tv_back).setOnClickListener(view -> finish());
         try {
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             ((TextView) findViewById(R.id.tv_guanyu_version)).setText("版本号：" + version);

@@ -19,6 +19,5 @@ public class LiebiaoActivity extends BaseActivity {
     @Override
     public void initViews() {
         topLiebiao.setTitle(getIntent().getStringExtra("title"));
-        findViewById(R.id.tv_back).setOnClickListener(view -> finish());
     }
 }

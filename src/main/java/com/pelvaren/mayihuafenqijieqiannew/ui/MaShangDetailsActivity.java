@@ -20,11 +20,6 @@ public class MaShangDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
-        findViewById(R.id.tv_back).setOnClickListener(view -> finish());
-    }
-
-    @Override
     public void initData() {
         addSubscriber(new LoginModel().getProductDetail(SpHelper.getId(this), 2), new BaseSubscriber<HttpResult<ProductEntity>>() {
             @Override

@@ -12,9 +12,4 @@ public class MyOrderListActivity extends BaseActivity {
     protected int createLayout() {
         return R.layout.activity_my_order_list;
     }
-
-    @Override
-    public void initViews() {
-        findViewById(R.id.tv_back).setOnClickListener(view -> finish());
-    }
 }

@@ -1,5 +1,6 @@
 package com.pelvaren.mayihuafenqijieqiannew.views;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -26,6 +27,7 @@ public class TopTitleBar extends LinearLayout {
         // numbers.
         boolean leftVisibly = t.getBoolean(4, true);
         leftTv = findViewById(R.id.tv_back);
+        leftTv.setOnClickListener(v -> ((Activity) getContext()).finish());
         if (!leftVisibly) {
             leftTv.setVisibility(GONE);
         }

@@ -128,6 +128,11 @@ public class LoanApiServer {
         return pictures.get(key);
     }
 
+    /** Complaints received so far, each the data it was sent with plus its time. */
+    public synchronized List<JsonObject> complaints() {
+        return new ArrayList<>(complaints);
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/img/")) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import loanapi.LoanApiServer;
 
@@ -33,12 +35,23 @@ public class AppHost {
         return server;
     }
 
-    /** Forgets what earlier runs in this JVM left in the app's static state (stored user, carrier). */
+    /**
+     * Forgets what earlier tests in this JVM left in static state: the stored user, the toast, the
+     * carrier, and ButterKnife's click guard (its re-enabling post dies with the old looper queue).
+     */
     public static void reset() throws Exception {
-        Field prefs = SpHelper.class.getDeclaredField("userPreferences");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        clear(SpHelper.class, "userPreferences");
+        clear(ToastUtil.class, "toast");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         JVerificationInterface.setCarrierPhone(null);
+    }
+
+    private static void clear(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Lets appMillis of app time pass, giving the app's network threads real time to answer. */

@@ -76,6 +76,11 @@ public class HomeFragment extends BaseFragment {
         ll_chanp = headerView.findViewById(R.id.ll_homeheard_center);
         ll_top = headerView.findViewById(R.id.ll_homeheard_type);
         top_view = headerView.findViewById(R.id.top_view);
+        rl_type = headerView.findViewById(R.id.rl_homeheard_type);
+        tv_lilv = headerView.findViewById(R.id.tv_homeheard_lilv);
+        tv_money = headerView.findViewById(R.id.tv_homeheard_money);
+        tv_name = headerView.findViewById(R.id.tv_homeheard_name);
+        tv_adver = headerView.findViewById(R.id.tv_homeheard_adver);
 
         ll_top.setOnClickListener(view -> {
                     Bundle bundle = new Bundle();
@@ -91,6 +96,7 @@ public class HomeFragment extends BaseFragment {
                 }
         );
 
+        youxuanAdapter();
         remenAdapter();
         List<ProductEntity> lcequipments = new ArrayList<>();
         ProductEntity equipmentBean1 = new ProductEntity("马上消费金融");

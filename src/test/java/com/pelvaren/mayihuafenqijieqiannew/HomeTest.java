@@ -9,21 +9,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvaren.mayihuafenqijieqiannew.entity.ProductEntity;
 import com.pelvaren.mayihuafenqijieqiannew.entity.UserInfoEntity;
+import com.pelvaren.mayihuafenqijieqiannew.event.ClickEvent;
+import com.pelvaren.mayihuafenqijieqiannew.event.FinishEvent;
+import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
+import com.pelvaren.mayihuafenqijieqiannew.ui.CenterlistFragment;
 import com.pelvaren.mayihuafenqijieqiannew.ui.HomeActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.HomeFragment;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginModel;
 import com.pelvaren.mayihuafenqijieqiannew.ui.MaShangRegisterActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.MessageActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.MyFragment;
 import com.pelvaren.mayihuafenqijieqiannew.ui.ProductListActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.SettingActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.WebViewActivity;
+import com.pelvaren.mayihuafenqijieqiannew.ui.ZiXunFragment;
+import com.pelvaren.mayihuafenqijieqiannew.ui.uibm.CenterBlistFragment;
+import com.pelvaren.mayihuafenqijieqiannew.ui.uibm.HomeBFragment;
+import com.pelvaren.mayihuafenqijieqiannew.ui.uibm.MyBFragment;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
 import com.youth.banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +54,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import loanapi.LoanApiServer;
@@ -43,6 +68,9 @@ import loanapi.LoanApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HomeTest {
+    private static final int[] TABS = {R.id.lin_home, R.id.lin_category, R.id.lin_shopping, R.id.lin_my};
+    private static final int[] ICONS = {R.id.iv_home, R.id.iv_category, R.id.iv_shopping, R.id.iv_my};
+    private static final int[] LABELS = {R.id.tv_home, R.id.tv_category, R.id.tv_shopping, R.id.tv_my};
     private LoanApiServer server;
     private ActivityController<HomeActivity> controller;
 
@@ -80,13 +108,31 @@ public class HomeTest {
         return controller.get().getSupportFragmentManager().getFragments().get(0).getView();
     }
 
+    /** Clicks each tab; the shown fragment and the one selected icon and colour follow it. */
+    private void checkTabs(HomeActivity activity, List<Class<?>> fragments, int[] selected, int[] plain, int on, int off)
+            throws Exception {
+        for (int t : new int[]{1, 2, 3, 0}) {
+            activity.findViewById(TABS[t]).performClick();
+            AppHost.settle(100);
+            for (int k = 0; k < 4; k++) {
+                Fragment f = activity.getSupportFragmentManager().getFragments().get(k);
+                assertEquals(fragments.get(k), f.getClass());
+                assertEquals("tab " + t + " fragment " + k, k == t, !f.isHidden());
+                int icon = shadowOf(((ImageView) activity.findViewById(ICONS[k])).getDrawable()).getCreatedFromResId();
+                assertEquals("tab " + t + " icon " + k, k == t ? selected[k] : plain[k], icon);
+                assertEquals(activity.getResources().getColor(k == t ? on : off),
+                        ((TextView) activity.findViewById(LABELS[k])).getCurrentTextColor());
+            }
+        }
+    }
+
     private static void click(View root, int id) throws Exception {
         root.findViewById(id).performClick();
         AppHost.settle(100);
     }
 
-    private static void clickRow(View root, int position) throws Exception {
-        ((RecyclerView) root.findViewById(R.id.rcl_home_fragment_remen)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    private static void clickRow(View root, int list, int position) throws Exception {
+        ((RecyclerView) root.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
         AppHost.settle();
     }
 
@@ -97,14 +143,55 @@ public class HomeTest {
     }
 
     /** What a pull does: the spinner shows and the refresh listener runs; waits for it to end. */
-    private static void pull(View root) throws Exception {
-        SwipeRefreshLayout sw = root.findViewById(R.id.swf_home);
+    private static void pull(View root, int id) throws Exception {
+        SwipeRefreshLayout sw = root.findViewById(id);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         sw.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(sw)).onRefresh();
         AppHost.settle();
         assertFalse(sw.isRefreshing());
+    }
+
+    private View category(int ab, int tabAb) throws Exception {
+        home(ab, tabAb);
+        controller.get().findViewById(R.id.lin_category).performClick();
+        AppHost.settle(100);
+        return controller.get().getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
+    /** The category list's row at position i, as the adapter makes and fills it. */
+    private static View row(View root, int i) {
+        RecyclerView rv = root.findViewById(R.id.rcl_center_fragment_list);
+        RecyclerView.Adapter a = rv.getAdapter();
+        int at = i < 0 ? a.getItemCount() + i : i;
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(at));
+        a.bindViewHolder(h, at);
+        return h.itemView;
+    }
+
+    /** Product names between the header and the load-more footer. */
+    private static List<String> names(View root) {
+        List<String> out = new ArrayList<>();
+        for (int i = 1; i < ((RecyclerView) root.findViewById(R.id.rcl_center_fragment_list)).getAdapter().getItemCount() - 1; i++) {
+            out.add(text(row(root, i), R.id.tv_item_remen_home_name));
+        }
+        return out;
+    }
+
+    /** Checks a filter box and picks an option of the menu it opens; answers the menu's texts. */
+    private static String filter(View root, int box, int option) throws Exception {
+        root.findViewById(box).performClick();
+        AppHost.settle(100);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String texts = "";
+        for (int id : new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6}) {
+            texts += menu.findViewById(id).getVisibility() == View.VISIBLE ? text(menu, id) + " " : "";
+        }
+        menu.findViewById(option).performClick();
+        AppHost.settle();
+        assertFalse(((CheckBox) root.findViewById(box)).isChecked());
+        return texts.trim();
     }
 
     private static int rows(View root) {
@@ -121,13 +208,13 @@ public class HomeTest {
         assertTrue(AppHost.screen(controller.get()).contains("马上消费金融"));
         click(root, R.id.ll_homeheard_type);
         assertEquals("每日下款推荐", started(ProductListActivity.class).getStringExtra("title"));
-        clickRow(root, 1);
+        clickRow(root, R.id.rcl_home_fragment_remen, 1);
         started(MaShangRegisterActivity.class);
-        pull(root);
+        pull(root, R.id.swf_home);
         assertEquals(2, rows(root));
         // The server switches to ab 0: a refresh fills the header from the index page.
         server.setAb(0);
-        pull(root);
+        pull(root, R.id.swf_home);
         assertEquals("闪电借", text(root, R.id.tv_homeheard_name));
         assertEquals("5000", text(root, R.id.tv_homeheard_money));
         assertEquals("最低日利率0.03%", text(root, R.id.tv_homeheard_lilv));
@@ -159,7 +246,7 @@ public class HomeTest {
         Intent web = started(WebViewActivity.class);
         assertEquals("闪电借", web.getStringExtra("title"));
         assertEquals("https://shandianjie.example/h5/apply", web.getStringExtra("url"));
-        clickRow(root, 2);
+        clickRow(root, R.id.rcl_home_fragment_remen, 2);
         assertEquals("信而贷", started(WebViewActivity.class).getStringExtra("title"));
         List<ProductEntity> records = new LoginModel().getOrderList(user.token, 1).blockingFirst().data.dataList;
         assertEquals(2, records.size());
@@ -170,7 +257,7 @@ public class HomeTest {
         AppHost.settle(100);
         click(root, R.id.tv_home_item_list_fooder_mianze);
         assertEquals("免责声明", started(WebViewActivity.class).getStringExtra("title"));
-        pull(root);
+        pull(root, R.id.swf_home);
         assertEquals(1 + 6 + 1, rows(root));
 
         click(root, R.id.tv_home_heard_fragment_tjgd);
@@ -187,5 +274,104 @@ public class HomeTest {
         click(root, R.id.ll_home_heard_type3);
         assertNull(AppHost.nextStarted());
         assertEquals("暂无推荐产品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fourTabsSwitchWithOneSelectedIconAndColourPerVariant() throws Exception {
+        // ab 1: the shopping tab keeps its icon (only its colour changes).
+        home(1, 1);
+        checkTabs(controller.get(), Arrays.asList(HomeFragment.class, CenterlistFragment.class, ZiXunFragment.class, MyFragment.class),
+                new int[]{R.mipmap.homeselect, R.mipmap.vipselect, R.mipmap.jt, R.mipmap.myselect},
+                new int[]{R.mipmap.home, R.mipmap.vip, R.mipmap.jt, R.mipmap.my}, R.color.main_color, R.color.c_000);
+        controller.destroy();
+        home(0, 0);
+        checkTabs(controller.get(), Arrays.asList(HomeBFragment.class, CenterBlistFragment.class, ZiXunFragment.class, MyBFragment.class),
+                new int[]{R.mipmap.homeselect_b, R.mipmap.vipselect_b, R.mipmap.jtselect_b, R.mipmap.myselect_b},
+                new int[]{R.mipmap.home_b, R.mipmap.vip_b, R.mipmap.jt_b, R.mipmap.my_b}, R.color.main_color_b, R.color.color_130);
+    }
+
+    @Test
+    public void clickEventSelectsCategoryAndFinishEventClosesHome() throws Exception {
+        home(0, 0);
+        HomeActivity activity = controller.get();
+        EventBus.getDefault().post(new ClickEvent());
+        AppHost.settle(100);
+        assertFalse(activity.getSupportFragmentManager().getFragments().get(1).isHidden());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0).isHidden());
+        assertEquals(R.mipmap.vipselect_b, shadowOf(((ImageView) activity.findViewById(R.id.iv_category)).getDrawable()).getCreatedFromResId());
+        EventBus.getDefault().post(new FinishEvent());
+        AppHost.settle(100);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void defaultCategoryShowsPartnerEntryHeaderAndIcons() throws Exception {
+        View root = category(1, 1);
+        assertEquals(Arrays.asList("马上消费金融"), names(root));
+        click(root, R.id.rl_centerlist_heard_fragment_type);
+        assertEquals("每日下款推荐", started(ProductListActivity.class).getStringExtra("title"));
+        click(root, R.id.iv_center_fragment_lljl);
+        started(MessageActivity.class);
+        click(root, R.id.iv_center_fragment_bz);
+        started(SettingActivity.class);
+        clickRow(root, R.id.rcl_center_fragment_list, 1);
+        started(MaShangRegisterActivity.class);
+        pull(root, R.id.swf_center);
+        assertEquals(Arrays.asList("马上消费金融"), names(root));
+    }
+
+    @Test
+    public void categoryAtAb0ListsTypesInTheMenuAndEachFilterReloadsTheList() throws Exception {
+        View root = category(1, 0);
+        assertEquals(8, names(root).size());
+        assertEquals("全部加载完毕", text(row(root, -1), R.id.load_more_text));
+        filter(root, R.id.cb_a, R.id.tv_2);
+        assertEquals("1000-3000", text(root, R.id.cb_a));
+        assertEquals(Arrays.asList("闪电借", "小鹿花", "信而贷", "工薪宝"), names(root));
+        assertEquals("小额速借 大额分期 信用贷款 工薪贷", filter(root, R.id.cb_b, R.id.tv_1));
+        assertEquals("小额速借", text(root, R.id.cb_b));
+        assertEquals(Arrays.asList("闪电借", "小鹿花"), names(root));
+        assertEquals("默认排序 成功率高 利率低 额度高 放款快", filter(root, R.id.cb_c, R.id.tv_4));
+        assertEquals("额度高", text(root, R.id.cb_c));
+        assertEquals(Arrays.asList("小鹿花", "闪电借"), names(root));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void ab0CategoryLoadsMoreRefreshesToPageOneAndFiltersFromPageOne() throws Exception {
+        server.stop();
+        JsonObject d = JsonParser.parseReader(new FileReader("stubs/loanapi/data.json")).getAsJsonObject();
+        JsonArray products = d.getAsJsonArray("products");
+        for (int k = 0; k < 4; k++) {
+            JsonObject p = products.get(k).getAsJsonObject().deepCopy();
+            p.addProperty("productId", 101 + k);
+            products.add(p);
+        }
+        File data = File.createTempFile("loanapi", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
+        server = new LoanApiServer(0, data);
+        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+
+        View root = category(0, 0);
+        click(root, R.id.view_centerlist_heard_fragment_ksjdq);
+        started(ProductListActivity.class);
+        RecyclerView list = root.findViewById(R.id.rcl_center_fragment_list);
+        for (int round = 0; round < 2; round++) {
+            assertEquals(12, names(root).size());
+            assertEquals("暂无更多数据", text(row(root, -1), R.id.load_more_text));
+            list.scrollBy(0, 20000);
+            AppHost.settle();
+            assertEquals("全部加载完毕", text(row(root, -1), R.id.load_more_text));
+            assertEquals(12, names(root).size());
+            if (round == 0) {
+                pull(root, R.id.swf_center);
+                list.scrollToPosition(0);
+                AppHost.settle(100);
+            }
+        }
+        // On page 2, a filter starts again from page 1.
+        filter(root, R.id.cb_c, R.id.tv_2);
+        assertEquals(Arrays.asList("闪电借", "闪电借", "工薪宝"), names(root).subList(0, 3));
     }
 }

@@ -110,8 +110,7 @@ public class CenterlistFragment extends BaseFragment {
         // Registration here is paired with the unregister in onDestroy. The MenuSelect handlers
         // need it to receive filter picks from the popups.
         EventBus.getDefault().register(this);
-        // The header is inflated with no parent. Its fields and click listeners are set up here,
-        // but this class never attaches it to a list.
+        // The header is inflated with no parent; listAdapter adds it to the product list.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.centerheardview, null);
         ll_type = headerView.findViewById(R.id.ll_centerlist_heard_fragment_type);
         rl_type = headerView.findViewById(R.id.rl_centerlist_heard_fragment_type);
@@ -445,6 +444,7 @@ public class CenterlistFragment extends BaseFragment {
                 });
             }
         };
+        listadapter.addHeaderView(headerView);
         setListAdapter(listadapter);
     }
 
@@ -482,8 +482,8 @@ public class CenterlistFragment extends BaseFragment {
             // The picked text is used as both the label and the value filter parameter, which
             // starts out as "0-0".
             value = event.s;
-            // The filter changes here but page is not reset, so the request uses whatever page the
-            // list had scrolled to, and unless page is 1 the results are appended.
+            // A new filter starts again from page 1, replacing the list.
+            page = 1;
             updateList();
         }
     }
@@ -496,6 +496,7 @@ public class CenterlistFragment extends BaseFragment {
             // becomes the checkbox label.
             type = p.typeId;
             cbB.setText(p.name);
+            page = 1;
             updateList();
         }
     }
@@ -506,6 +507,7 @@ public class CenterlistFragment extends BaseFragment {
             // The sort choice and its label both come from the event.
             sort = event.sort;
             cbC.setText(event.title);
+            page = 1;
             updateList();
         }
     }

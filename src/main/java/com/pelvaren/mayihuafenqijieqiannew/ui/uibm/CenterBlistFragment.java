@@ -193,8 +193,7 @@ public class CenterBlistFragment extends BaseFragment {
 
 
     private void updateList(){
-        // Sends the current filter state and page. Each menu event calls this without resetting
-        // page, so after paging it requests the current page with the new filter.
+        // Sends the current filter state and page. Each menu event resets page to 1 first.
         addSubscriber(loginModel.getProductList(SpHelper.getId(getContext()),value,type,sort,page,listType,bannerId), new BaseSubscriber<HttpResult<ProductListEntity>>() {
             @Override
             protected void onSuccess(HttpResult<ProductListEntity> result) {
@@ -386,6 +385,7 @@ public class CenterBlistFragment extends BaseFragment {
                 });
             }
         };
+        listadapter.addHeaderView(headerView);
         setListAdapter(listadapter);
     }
 
@@ -429,11 +429,11 @@ public class CenterBlistFragment extends BaseFragment {
     private String value = "0-0";
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMenuEvent(MenuSelectEvent event) {
-        // Only cbA's text and the value filter change. type, sort and page keep their current
-        // values.
+        // Only cbA's text and the value filter change; type and sort keep theirs, page restarts at 1.
         if (event != null) {
             cbA.setText(event.s);
             value = event.s;
+            page = 1;
             updateList();
         }
     }
@@ -446,6 +446,7 @@ public class CenterBlistFragment extends BaseFragment {
             // a null check.
             type = entity.typeId;
             cbB.setText(entity.name);
+            page = 1;
             updateList();
         }
     }
@@ -456,6 +457,7 @@ public class CenterBlistFragment extends BaseFragment {
             // The sort code and its label both come from the event, and the label is shown on cbC.
             sort = event.sort;
             cbC.setText(event.title);
+            page = 1;
             updateList();
         }
     }

@@ -6,7 +6,7 @@ import static com.pelvaren.mayihuafenqijieqiannew.ScreensTest.login;
 import static com.pelvaren.mayihuafenqijieqiannew.ScreensTest.start;
 import static com.pelvaren.mayihuafenqijieqiannew.ScreensTest.strings;
 import static com.pelvaren.mayihuafenqijieqiannew.ScreensTest.type;
-import static com.pelvaren.mayihuafenqijieqiannew.ScreensTest.until;
+import static com.pelvaren.mayihuafenqijieqiannew.AppHost.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

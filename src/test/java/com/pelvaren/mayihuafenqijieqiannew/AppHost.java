@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -60,6 +61,19 @@ public class AppHost {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Lets app time pass until done holds (the app's network answers take real time), at most 30 s of it. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            settle(50);
+        }
+    }
+
+    /** Lets the app run until it starts an activity: that activity, or null. */
+    public static Intent untilStarted() throws InterruptedException {
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
     }
 
     public static void settle() throws InterruptedException {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -44,10 +43,7 @@ public class LaunchTest {
     /** Launches MainActivity as a new user and returns what it started after the splash. */
     private Intent launch() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 600 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            AppHost.settle(50);
-        }
-        return AppHost.nextStarted();
+        return AppHost.untilStarted();
     }
 
     @Test

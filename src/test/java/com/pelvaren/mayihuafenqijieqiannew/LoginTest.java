@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,9 +69,7 @@ public class LoginTest {
     /** Clicks, then lets the app run until done holds (the replacement gets real time to answer). */
     private static void click(View view, BooleanSupplier done) throws InterruptedException {
         view.performClick();
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            AppHost.settle(50);
-        }
+        AppHost.until(done);
         AppHost.settle(100);
     }
 
@@ -90,8 +86,8 @@ public class LoginTest {
 
     /** The activity that clicking the view starts. */
     private static Intent started(View view) throws InterruptedException {
-        click(view, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return AppHost.nextStarted();
+        view.performClick();
+        return AppHost.untilStarted();
     }
 
     private static void type(View view, String text) {

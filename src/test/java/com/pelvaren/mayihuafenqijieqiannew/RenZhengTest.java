@@ -50,10 +50,8 @@ public class RenZhengTest {
 
     /** Lets the app run until it starts an activity or the check holds (the replacement answers). */
     private static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean()
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            AppHost.settle(50);
-        }
+        AppHost.until(() -> done.getAsBoolean()
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** Submits the entries: the toast shown, if any. */

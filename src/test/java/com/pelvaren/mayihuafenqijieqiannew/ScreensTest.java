@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import loanapi.LoanApiServer;
 
@@ -79,7 +78,7 @@ public class ScreensTest {
         b.putInt("listType", 0);
         ProductListActivity list = start(ProductListActivity.class, b);
         RecyclerView rv = list.findViewById(R.id.recycler_list);
-        until(() -> rv.getAdapter().getItemCount() > 0);
+        AppHost.until(() -> rv.getAdapter().getItemCount() > 0);
         String screen = AppHost.screen(list);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(screen, screen.startsWith("大额分期") && screen.contains("安心分期") && screen.contains("青橙分期"));
@@ -90,7 +89,7 @@ public class ScreensTest {
 
         server.setAb(1);
         ProductListActivity fixed = start(ProductListActivity.class, b);
-        until(() -> AppHost.screen(fixed).contains("马上消费金融"));
+        AppHost.until(() -> AppHost.screen(fixed).contains("马上消费金融"));
         assertEquals(1, ((RecyclerView) fixed.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
     }
 
@@ -101,7 +100,7 @@ public class ScreensTest {
         new LoginModel().addRecord(5, token).blockingFirst();
         MyOrderActivity records = start(MyOrderActivity.class, null);
         RecyclerView rv = records.findViewById(R.id.recycler_list);
-        until(() -> rv.getAdapter().getItemCount() > 0);
+        AppHost.until(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(2, rv.getAdapter().getItemCount());
         String screen = AppHost.screen(records);
         assertTrue(screen, screen.matches(".*信而贷 \\| 最近申请时间：20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d \\| 安心分期.*"));
@@ -121,7 +120,7 @@ public class ScreensTest {
     @Test
     public void pushLandingLoadsTheUrlTheServerAnswersOnlyWithExtras() throws Exception {
         JpushWebActivity push = start(JpushWebActivity.class, strings("extras", "{\"pushId\":\"p1\",\"productId\":\"3\"}"));
-        until(() -> shadowOf(push.webView).getLastLoadedUrl() != null);
+        AppHost.until(() -> shadowOf(push.webView).getLastLoadedUrl() != null);
         assertEquals("https://anxinfenqi.example/apply", shadowOf(push.webView).getLastLoadedUrl());
 
         JpushWebActivity none = start(JpushWebActivity.class, null);
@@ -161,7 +160,7 @@ public class ScreensTest {
         assertEquals("信而贷", web.titleTv.getText().toString());
         assertEquals("https://xinerdai.example/h5", shadowOf(web.webView).getLastLoadedUrl());
         LoginModel model = new LoginModel();
-        until(() -> !model.getOrderList(token, 1).blockingFirst().data.dataList.isEmpty());
+        AppHost.until(() -> !model.getOrderList(token, 1).blockingFirst().data.dataList.isEmpty());
         List<ProductEntity> records = model.getOrderList(token, 1).blockingFirst().data.dataList;
         assertEquals(1, records.size());
         assertEquals(5, records.get(0).productId);
@@ -190,7 +189,7 @@ public class ScreensTest {
         type(form, R.id.et_feedback_product, "闪电借");
         type(form, R.id.et_feedback_content, "利息与宣传不符");
         click(form, R.id.tv_feedback_submit);
-        until(form::isFinishing);
+        AppHost.until(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.complaints().size());
         assertEquals("利息与宣传不符", server.complaints().get(0).get("content").getAsString());
@@ -200,13 +199,6 @@ public class ScreensTest {
         UserInfoEntity user = new LoginModel().JGLogin("", "carrier-" + phone).blockingFirst().data;
         SpHelper.saveUserInfo(RuntimeEnvironment.getApplication(), user, "");
         return user.token;
-    }
-
-    /** Lets app time pass until done holds (the app's network answers take real time), at most 10 s. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppHost.settle(100);
-        }
     }
 
     static <T extends Activity> T start(Class<T> cls, Bundle extras) {

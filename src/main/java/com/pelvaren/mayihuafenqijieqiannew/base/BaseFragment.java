@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.pelvaren.mayihuafenqijieqiannew.views.LoadingDialog;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -26,7 +24,6 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class BaseFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private Unbinder unbinder;
-    private LoadingDialog loadingDialog;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,19 +76,13 @@ public abstract class BaseFragment extends Fragment {
         showBaseLoading(msg, true);
     }
 
+    /** The loading dialog is the host activity's. */
     public void showBaseLoading(String msg, boolean cancelable) {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(getActivity());
-        }
-        loadingDialog.setCancelable(cancelable);
-        loadingDialog.setMessage(msg);
-        loadingDialog.show();
+        ((BaseActivity) getActivity()).showBaseLoading(msg, cancelable);
     }
 
     public void hideBaseLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
+        ((BaseActivity) getActivity()).hideBaseLoading();
     }
 
     public void hideLoading() {

@@ -1,6 +1,5 @@
 package com.pelvaren.mayihuafenqijieqiannew.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,11 +55,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        ((BaseActivity) getActivity()).startActivity(cls, bundle);
     }
 
     /**

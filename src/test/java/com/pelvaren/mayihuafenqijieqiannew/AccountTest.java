@@ -9,6 +9,7 @@ import static com.pelvaren.mayihuafenqijieqiannew.ScreensTest.type;
 import static com.pelvaren.mayihuafenqijieqiannew.AppHost.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.pelvaren.mayihuafenqijieqiannew.entity.MyInfoBean;
 import com.pelvaren.mayihuafenqijieqiannew.ui.HomeActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.MaShangDetailsActivity;
@@ -38,6 +41,7 @@ import com.pelvaren.mayihuafenqijieqiannew.ui.MaShangYingSiZhenCeActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.MaShangZhuCeXieYiActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.MyInfoActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.SettingActivity;
+import com.pelvaren.mayihuafenqijieqiannew.utils.SPUtils;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
 import com.pelvaren.mayihuafenqijieqiannew.views.SelectDialog;
 
@@ -56,6 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import loanapi.LoanApiServer;
@@ -120,7 +126,7 @@ public class AccountTest {
         assertNull(shadow.getNextStartedActivityForResult());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(needed);
         File picked = new File(info.getCacheDir(), "front.png");
-        photo(picked);
+        photo(picked, 8);
         Gallery.path = picked.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         click(info, R.id.iv_storeinformation_zheng);
@@ -129,16 +135,11 @@ public class AccountTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
-        // camera: the camera app writes the photo where the app's FileProvider points
+        // camera, for each side in turn: the camera app writes the photo where the app's
+        // FileProvider points
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        click(info, R.id.iv_storeinformation_fan);
-        choose(R.id.tv_crop_camera, "拍照");
-        Intent capture = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("com.pelvaren.mayihuafenqijieqiannew.fileprovider", out.getAuthority());
-        photo(new File(Environment.getExternalStorageDirectory(), "temp_image/" + out.getLastPathSegment()));
-        shadow.receiveResult(capture, Activity.RESULT_OK, null);
+        capture(info, R.id.iv_storeinformation_fan, 8);
+        capture(info, R.id.iv_storeinformation_zheng, 16);
         assertPhotos(info);
 
         type(info, R.id.et_storeinformation_shenfenzheng, "11010119900101123X");
@@ -148,6 +149,8 @@ public class AccountTest {
         MyInfoActivity again = start(MyInfoActivity.class, strings("title", "编辑资料"));
         assertTrue(AppHost.screen(again).startsWith("编辑资料 | 李四 | 11010119900101123X"));
         assertPhotos(again);
+        MyInfoBean saved = new Gson().fromJson((String) SPUtils.get(again, "titlename", ""), MyInfoBean.class);
+        assertFalse(Arrays.equals(Files.readAllBytes(saved.getZhengfile().toPath()), Files.readAllBytes(saved.getFanfile().toPath())));
     }
 
     @Test
@@ -168,9 +171,9 @@ public class AccountTest {
         click(reg, R.id.tv_ms_login);
         until(reg::isFinishing);
         MaShangDetailsActivity details = AppHost.follow(MaShangDetailsActivity.class);
-        until(() -> AppHost.screen(details).contains("小鹿花"));
+        until(() -> AppHost.screen(details).contains("马上消费金融"));
         String screen = AppHost.screen(details);
-        assertTrue(screen, screen.contains("小鹿花 | 额度：1000-8000元") && screen.contains("注册→实名认证→获取额度→提现"));
+        assertTrue(screen, screen.contains("马上消费金融 | 额度：1000-50000元") && screen.contains("注册登录→实名认证→评估额度→借款到账"));
 
         MaShangRegisterActivity again = start(MaShangRegisterActivity.class, null);
         ((CheckBox) again.findViewById(R.id.cb_login)).setChecked(true);
@@ -211,10 +214,22 @@ public class AccountTest {
         AppHost.settle(100);
     }
 
-    private static void photo(File file) throws Exception {
+    private static void photo(File file, int size) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static void capture(Activity info, int side, int size) throws Exception {
+        click(info, side);
+        choose(R.id.tv_crop_camera, "拍照");
+        ShadowActivity shadow = shadowOf(info);
+        Intent capture = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.pelvaren.mayihuafenqijieqiannew.fileprovider", out.getAuthority());
+        photo(new File(Environment.getExternalStorageDirectory(), "temp_image/" + out.getLastPathSegment()), size);
+        shadow.receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     private static void assertPhotos(Activity info) throws InterruptedException {

@@ -202,22 +202,29 @@ public class HomeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The featured card shows the partner product 马上消费金融 (productId 2). */
+    private static void assertCard(View root) {
+        assertEquals("马上消费金融", text(root, R.id.tv_homeheard_name));
+        assertEquals("50000", text(root, R.id.tv_homeheard_money));
+        assertEquals("最低日利率0.08%", text(root, R.id.tv_homeheard_lilv));
+        assertEquals("下款快", text(root, R.id.tv_homeheard_adver));
+    }
+
     @Test
     public void defaultHomePartnerProductRecommendationsAndRefreshAtAb0() throws Exception {
         View root = home(1, 1);
-        assertTrue(AppHost.screen(controller.get()).contains("马上消费金融"));
+        assertCard(root);
         click(root, R.id.ll_homeheard_type);
         assertEquals("每日下款推荐", started(ProductListActivity.class).getStringExtra("title"));
         clickRow(root, R.id.rcl_home_fragment_remen, 1);
         started(MaShangRegisterActivity.class);
         pull(root, R.id.swf_home);
         assertEquals(2, rows(root));
-        // The server switches to ab 0: a refresh fills the header from the index page.
+        // The server switches to ab 0: a refresh fills the header from the index page, whose
+        // best-rated product is the partner itself.
         server.setAb(0);
         pull(root, R.id.swf_home);
-        assertEquals("闪电借", text(root, R.id.tv_homeheard_name));
-        assertEquals("5000", text(root, R.id.tv_homeheard_money));
-        assertEquals("最低日利率0.03%", text(root, R.id.tv_homeheard_lilv));
+        assertCard(root);
         assertEquals(1 + 6, rows(root));
         RecyclerView types = root.findViewById(R.id.rcl_home_fragment_youxuan);
         assertEquals(4, types.getAdapter().getItemCount());
@@ -244,14 +251,14 @@ public class HomeTest {
 
         click(root, R.id.ll_home_heard_type1);
         Intent web = started(WebViewActivity.class);
-        assertEquals("闪电借", web.getStringExtra("title"));
-        assertEquals("https://shandianjie.example/h5/apply", web.getStringExtra("url"));
+        assertEquals("马上消费金融", web.getStringExtra("title"));
+        assertEquals("https://app.example/#/", web.getStringExtra("url"));
         clickRow(root, R.id.rcl_home_fragment_remen, 2);
-        assertEquals("信而贷", started(WebViewActivity.class).getStringExtra("title"));
+        assertEquals("闪电借", started(WebViewActivity.class).getStringExtra("title"));
         List<ProductEntity> records = new LoginModel().getOrderList(user.token, 1).blockingFirst().data.dataList;
         assertEquals(2, records.size());
-        assertEquals(5, records.get(0).productId);
-        assertEquals(1, records.get(1).productId);
+        assertEquals(1, records.get(0).productId);
+        assertEquals(2, records.get(1).productId);
 
         ((RecyclerView) root.findViewById(R.id.rcl_home_fragment_remen)).scrollToPosition(7);
         AppHost.settle(100);
@@ -327,13 +334,13 @@ public class HomeTest {
         assertEquals("全部加载完毕", text(row(root, -1), R.id.load_more_text));
         filter(root, R.id.cb_a, R.id.tv_2);
         assertEquals("1000-3000", text(root, R.id.cb_a));
-        assertEquals(Arrays.asList("闪电借", "小鹿花", "信而贷", "工薪宝"), names(root));
+        assertEquals(Arrays.asList("闪电借", "马上消费金融", "信而贷", "工薪宝"), names(root));
         assertEquals("小额速借 大额分期 信用贷款 工薪贷", filter(root, R.id.cb_b, R.id.tv_1));
         assertEquals("小额速借", text(root, R.id.cb_b));
-        assertEquals(Arrays.asList("闪电借", "小鹿花"), names(root));
+        assertEquals(Arrays.asList("闪电借", "马上消费金融"), names(root));
         assertEquals("默认排序 成功率高 利率低 额度高 放款快", filter(root, R.id.cb_c, R.id.tv_4));
         assertEquals("额度高", text(root, R.id.cb_c));
-        assertEquals(Arrays.asList("小鹿花", "闪电借"), names(root));
+        assertEquals(Arrays.asList("马上消费金融", "闪电借"), names(root));
     }
 
     @Test
@@ -372,6 +379,6 @@ public class HomeTest {
         }
         // On page 2, a filter starts again from page 1.
         filter(root, R.id.cb_c, R.id.tv_2);
-        assertEquals(Arrays.asList("闪电借", "闪电借", "工薪宝"), names(root).subList(0, 3));
+        assertEquals(Arrays.asList("马上消费金融", "马上消费金融", "闪电借"), names(root).subList(0, 3));
     }
 }

@@ -63,7 +63,7 @@ public class MyInfoActivity extends BaseActivity {
     private int CAMERA_RESULT=100;
     private String titlename;
     /**
-     * Fixed path under external storage; each camera capture goes to the same temp.jpg here.
+     * Fixed path under external storage; each side's camera capture has its own file here.
      */
     private String saveDir = Environment.getExternalStorageDirectory().getPath()+"/temp_image";
     CropMenuDialog cropMenuDialog;
@@ -173,8 +173,8 @@ public class MyInfoActivity extends BaseActivity {
                 // Without mounted external storage there is no place for the capture file.
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
-                    mPhotoFile = new File(saveDir, "temp.jpg");
-                    // The old temp.jpg is removed first so that an image left over from an earlier
+                    mPhotoFile = new File(saveDir, shenstate + ".jpg");
+                    // The side's old file is removed first so that an image left over from an earlier
                     // capture is not read as the new one.
                     mPhotoFile.delete();
                     if (!mPhotoFile.exists()) {
@@ -266,8 +266,6 @@ public class MyInfoActivity extends BaseActivity {
                 // stored in a field only.
                 opts.inSampleSize=8;
                 bitmap= BitmapFactory.decodeFile(mPhotoFile.getPath(),opts);
-                // The bean keeps the shared temp.jpg; a later capture for the other side
-                // overwrites that same file, so both sides can end up pointing to one image.
                 myInfoBean.setZhengfile(mPhotoFile);
                 Glide.with(this).load(mPhotoFile).override(200,200).into(iv_Zheng);
             }

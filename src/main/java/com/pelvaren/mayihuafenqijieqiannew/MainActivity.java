@@ -96,13 +96,13 @@ public class MainActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Users who are not logged in skip verification entirely and land on HomeActivity.
-                if (!SpHelper.isLogin(MainActivity.this)) {
+                // Logged-in users (a stored token) skip login entirely and land on HomeActivity.
+                if (SpHelper.isLogin(MainActivity.this)) {
                     startActivity(HomeActivity.class);
                     finish();
                 } else {
-                    // A logged-in user is offered one-click login only when the server returns ab
-                    // == 0. Any other value, or a failed request, goes to LoginActivity.
+                    // A new user is offered one-click login only when the server returns ab == 0.
+                    // Any other value, or a failed request, goes to LoginActivity.
                     addSubscriber(loginModel.getab(SpHelper.getId(MainActivity.this)), new BaseSubscriber<HttpResult<GetABBean>>() {
                         @Override
                         protected void onSuccess(HttpResult<GetABBean> getABBeanHttpResult) {

@@ -127,16 +127,19 @@ public class AccountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(needed);
         File picked = new File(info.getCacheDir(), "front.png");
         photo(picked, 8);
-        Gallery.path = picked.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        click(info, R.id.iv_storeinformation_zheng);
-        choose(R.id.tv_crop_album, "从相册选择");
-        Intent pick = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        // a gallery answer without a file path is ignored; then one with a path is taken
+        for (String path : new String[]{null, picked.getPath()}) {
+            Gallery.path = path;
+            click(info, R.id.iv_storeinformation_zheng);
+            choose(R.id.tv_crop_album, "从相册选择");
+            Intent pick = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        }
 
         // camera, for each side in turn: the camera app writes the photo where the app's
-        // FileProvider points
+        // FileProvider points, in the app's private files
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         capture(info, R.id.iv_storeinformation_fan, 8);
         capture(info, R.id.iv_storeinformation_zheng, 16);
@@ -151,6 +154,7 @@ public class AccountTest {
         assertPhotos(again);
         MyInfoBean saved = new Gson().fromJson((String) SPUtils.get(again, "titlename", ""), MyInfoBean.class);
         assertFalse(Arrays.equals(Files.readAllBytes(saved.getZhengfile().toPath()), Files.readAllBytes(saved.getFanfile().toPath())));
+        assertTrue(saved.getFanfile().getPath().startsWith(again.getFilesDir().getPath()));
     }
 
     @Test
@@ -228,7 +232,7 @@ public class AccountTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.pelvaren.mayihuafenqijieqiannew.fileprovider", out.getAuthority());
-        photo(new File(Environment.getExternalStorageDirectory(), "temp_image/" + out.getLastPathSegment()), size);
+        photo(new File(info.getFilesDir(), "temp_image/" + out.getLastPathSegment()), size);
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
     }
 

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,6 +26,7 @@ import com.pelvaren.mayihuafenqijieqiannew.entity.ProductEntity;
 import com.pelvaren.mayihuafenqijieqiannew.entity.UserInfoEntity;
 import com.pelvaren.mayihuafenqijieqiannew.event.ClickEvent;
 import com.pelvaren.mayihuafenqijieqiannew.event.FinishEvent;
+import com.pelvaren.mayihuafenqijieqiannew.helper.FragmentHelper;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
 import com.pelvaren.mayihuafenqijieqiannew.ui.CenterlistFragment;
 import com.pelvaren.mayihuafenqijieqiannew.ui.HomeActivity;
@@ -40,6 +43,7 @@ import com.pelvaren.mayihuafenqijieqiannew.ui.uibm.CenterBlistFragment;
 import com.pelvaren.mayihuafenqijieqiannew.ui.uibm.HomeBFragment;
 import com.pelvaren.mayihuafenqijieqiannew.ui.uibm.MyBFragment;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+import com.pelvaren.mayihuafenqijieqiannew.views.ChatMorePopWindow;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,6 +66,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import loanapi.LoanApiServer;
 
@@ -71,6 +76,7 @@ public class HomeTest {
     private static final int[] TABS = {R.id.lin_home, R.id.lin_category, R.id.lin_shopping, R.id.lin_my};
     private static final int[] ICONS = {R.id.iv_home, R.id.iv_category, R.id.iv_shopping, R.id.iv_my};
     private static final int[] LABELS = {R.id.tv_home, R.id.tv_category, R.id.tv_shopping, R.id.tv_my};
+    private static final String NO_SERVER = "http://127.0.0.1:1/";
     private LoanApiServer server;
     private ActivityController<HomeActivity> controller;
 
@@ -82,8 +88,22 @@ public class HomeTest {
 
     @After
     public void tearDown() {
-        controller.destroy();
+        if (controller != null) {
+            controller.destroy();
+        }
         server.stop();
+    }
+
+    /** Restarts the replacement on data.json as edit changes it, and points the app at it. */
+    private void restartWith(Consumer<JsonObject> edit) throws Exception {
+        server.stop();
+        JsonObject d = JsonParser.parseReader(new FileReader("stubs/loanapi/data.json")).getAsJsonObject();
+        edit.accept(d);
+        File data = File.createTempFile("loanapi", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
+        server = new LoanApiServer(0, data);
+        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     /** Home as the app builds it; the server says ab to HomeActivity, then tabAb to the tab fragments. */
@@ -143,7 +163,7 @@ public class HomeTest {
     }
 
     /** What a pull does: the spinner shows and the refresh listener runs; waits for it to end. */
-    private static void pull(View root, int id) throws Exception {
+    static void pull(View root, int id) throws Exception {
         SwipeRefreshLayout sw = root.findViewById(id);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -155,6 +175,10 @@ public class HomeTest {
 
     private View category(int ab, int tabAb) throws Exception {
         home(ab, tabAb);
+        return category();
+    }
+
+    private View category() throws Exception {
         controller.get().findViewById(R.id.lin_category).performClick();
         AppHost.settle(100);
         return controller.get().getSupportFragmentManager().getFragments().get(1).getView();
@@ -238,6 +262,20 @@ public class HomeTest {
     }
 
     @Test
+    public void defaultHomeKeepsThePartnerEntryWithoutPicksAndAFailedRefreshStops() throws Exception {
+        restartWith(d -> d.add("products", new JsonArray()));
+        View root = home(1, 1);
+        server.setAb(0);
+        pull(root, R.id.swf_home);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_homeheard_type).getVisibility());
+        click(root, R.id.top_view);
+        started(MaShangRegisterActivity.class);
+        Constant.BASE_URL = NO_SERVER;
+        pull(root, R.id.swf_home);
+        assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void ab0HomeCarouselNoticesHotListTilesAndProductTapRecordsClick() throws Exception {
         UserInfoEntity user = new LoginModel().JGLogin("", "13800138000").blockingFirst().data;
         SpHelper.saveUserInfo(RuntimeEnvironment.getApplication(), user, "");
@@ -266,6 +304,8 @@ public class HomeTest {
         assertEquals("免责声明", started(WebViewActivity.class).getStringExtra("title"));
         pull(root, R.id.swf_home);
         assertEquals(1 + 6 + 1, rows(root));
+        Constant.BASE_URL = NO_SERVER;
+        pull(root, R.id.swf_home);
 
         click(root, R.id.tv_home_heard_fragment_tjgd);
         assertFalse(controller.get().getSupportFragmentManager().getFragments().get(1).isHidden());
@@ -295,6 +335,47 @@ public class HomeTest {
         checkTabs(controller.get(), Arrays.asList(HomeBFragment.class, CenterBlistFragment.class, ZiXunFragment.class, MyBFragment.class),
                 new int[]{R.mipmap.homeselect_b, R.mipmap.vipselect_b, R.mipmap.jtselect_b, R.mipmap.myselect_b},
                 new int[]{R.mipmap.home_b, R.mipmap.vip_b, R.mipmap.jt_b, R.mipmap.my_b}, R.color.main_color_b, R.color.color_130);
+    }
+
+    @Test
+    public void backStackHelperShowsAnAddedFragmentAgainAndPopsToTheOneShownBefore() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(R.id.fl_replace);
+        host.setContentView(box);
+        List<Fragment> pages = Arrays.asList(new Fragment(), new Fragment(), new Fragment());
+        FragmentHelper helper = FragmentHelper.builder().setFragmentManager(host.getSupportFragmentManager())
+                .setFragmentList(pages).setReplace(R.id.fl_replace).setAddToBackStack(true).build();
+        helper.show(2);
+        AppHost.settle(100);
+        assertTrue(helper.popBackStack());
+        AppHost.settle(100);
+        helper.show(1);
+        AppHost.settle(100);
+        assertTrue(pages.get(1).isAdded() && !pages.get(1).isHidden() && pages.get(0).isHidden());
+        helper.show(0);
+        AppHost.settle(100);
+        assertTrue(!pages.get(0).isHidden() && pages.get(1).isHidden());
+    }
+
+    @Test
+    public void withoutTheServerHomeShowsTheDefaultTabsAndACategoryRefreshLoadsTheMenus() throws Exception {
+        String live = Constant.BASE_URL;
+        Constant.BASE_URL = NO_SERVER;
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppHost.until(() -> !controller.get().getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals(HomeFragment.class, controller.get().getSupportFragmentManager().getFragments().get(0).getClass());
+        View root = category();
+        assertFalse(controller.get().getSupportFragmentManager().getFragments().get(1).isHidden());
+        assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, names(root).size());
+        pull(root, R.id.swf_center);
+        Constant.BASE_URL = live;
+        server.setAb(0);
+        pull(root, R.id.swf_center);
+        assertEquals(8, names(root).size());
+        filter(root, R.id.cb_b, R.id.tv_1);
+        assertEquals(Arrays.asList("闪电借", "马上消费金融"), names(root));
     }
 
     @Test
@@ -341,32 +422,55 @@ public class HomeTest {
         assertEquals("默认排序 成功率高 利率低 额度高 放款快", filter(root, R.id.cb_c, R.id.tv_4));
         assertEquals("额度高", text(root, R.id.cb_c));
         assertEquals(Arrays.asList("马上消费金融", "闪电借"), names(root));
+
+        // one menu used for a three-product list, then for sorting, shows all five sorts
+        ChatMorePopWindow menu = new ChatMorePopWindow(root.getContext());
+        menu.showWindow(root, 2, Arrays.asList(new ProductEntity("a"), new ProductEntity("b"), new ProductEntity("c")));
+        menu.dismiss();
+        menu.showWindow(root, 3, null);
+        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.tv_5).getVisibility());
     }
 
     @Test
     @Config(qualifiers = "h470dp")
-    public void ab0CategoryLoadsMoreRefreshesToPageOneAndFiltersFromPageOne() throws Exception {
-        server.stop();
-        JsonObject d = JsonParser.parseReader(new FileReader("stubs/loanapi/data.json")).getAsJsonObject();
-        JsonArray products = d.getAsJsonArray("products");
-        for (int k = 0; k < 4; k++) {
-            JsonObject p = products.get(k).getAsJsonObject().deepCopy();
-            p.addProperty("productId", 101 + k);
-            products.add(p);
+    public void ab0CategoriesLoadMoreRetryAFailedPageRefreshToPageOneAndFilterFromPageOne() throws Exception {
+        restartWith(d -> {
+            JsonArray products = d.getAsJsonArray("products");
+            for (int k = 0; k < 4; k++) {
+                JsonObject p = products.get(k).getAsJsonObject().deepCopy();
+                p.addProperty("productId", 101 + k);
+                products.add(p);
+            }
+        });
+        // the variant category, then the default one
+        for (int ab : new int[]{0, 1}) {
+            View root = category(ab, 0);
+            if (ab == 0) {
+                click(root, R.id.view_centerlist_heard_fragment_ksjdq);
+                started(ProductListActivity.class);
+            }
+            loadMoreRefreshAndFilter(root);
+            controller.destroy();
         }
-        File data = File.createTempFile("loanapi", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
-        server = new LoanApiServer(0, data);
-        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        controller = null;
+    }
 
-        View root = category(0, 0);
-        click(root, R.id.view_centerlist_heard_fragment_ksjdq);
-        started(ProductListActivity.class);
+    private void loadMoreRefreshAndFilter(View root) throws Exception {
         RecyclerView list = root.findViewById(R.id.rcl_center_fragment_list);
         for (int round = 0; round < 2; round++) {
             assertEquals(12, names(root).size());
             assertEquals("暂无更多数据", text(row(root, -1), R.id.load_more_text));
+            if (round == 0) {
+                // a load-more that fails gives its page back: the next scroll asks for it again
+                String live = Constant.BASE_URL;
+                Constant.BASE_URL = NO_SERVER;
+                list.scrollBy(0, 20000);
+                AppHost.settle();
+                assertEquals("暂无更多数据", text(row(root, -1), R.id.load_more_text));
+                Constant.BASE_URL = live;
+                list.scrollToPosition(0);
+                AppHost.settle(100);
+            }
             list.scrollBy(0, 20000);
             AppHost.settle();
             assertEquals("全部加载完毕", text(row(root, -1), R.id.load_more_text));

@@ -49,6 +49,7 @@ public class LaunchTest {
     @Test
     public void newUserWithNoServerGoesToLoginAfterTheSplash() throws Exception {
         Constant.BASE_URL = "http://127.0.0.1:1/";
+        assertFalse(SpHelper.isLogin(RuntimeEnvironment.getApplication()));
         Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.settle(1000);
         assertNull(AppHost.nextStarted());
@@ -61,6 +62,7 @@ public class LaunchTest {
         UserInfoEntity user = new UserInfoEntity();
         user.token = "t1";
         SpHelper.saveUserInfo(RuntimeEnvironment.getApplication(), user, "");
+        assertTrue(SpHelper.isLogin(RuntimeEnvironment.getApplication()));
         Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.settle(1600);
         AppHost.follow(HomeActivity.class);

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelvaren.mayihuafenqijieqiannew.entity.ImageCodeEntity;
+import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
 import com.pelvaren.mayihuafenqijieqiannew.ui.HomeActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginModel;
@@ -149,6 +150,10 @@ public class LoginTest {
         assertEquals("请输入正确手机号", toast(v(R.id.tv_login_getcode)));
         type(v(R.id.et_login_phione), PHONE);
         assertEquals("请输入正确的验证码", toast(v(R.id.tv_login_login)));
+        String live = Constant.BASE_URL;
+        Constant.BASE_URL = "http://127.0.0.1:1/";
+        assertEquals("Network Error", toast(v(R.id.tv_login_getcode)));
+        Constant.BASE_URL = live;
 
         PictureDialog dialog = picture();
         click(dialog.findViewById(R.id.tv_submit));

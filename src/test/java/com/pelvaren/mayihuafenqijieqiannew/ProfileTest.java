@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -155,6 +157,14 @@ public class ProfileTest {
         Intent qq = click(R.id.ll_home_lxkf);
         assertEquals(Intent.ACTION_VIEW, qq.getAction());
         assertTrue(qq.getDataString().startsWith("mqqwpa://im/chat"));
+        // without the chat app the screen stays and says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(click(R.id.ll_home_lxkf));
+        assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
+        // a refresh that fails stops its spinner
+        Constant.BASE_URL = "http://127.0.0.1:1/";
+        HomeTest.pull(home.getWindow().getDecorView(), R.id.swf_my);
+        assertEquals(5 + 1, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.settle();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -72,6 +73,9 @@ public class RenZhengTest {
         assertEquals("137*****000", SpHelper.getPhone(renZheng));
         String token = SpHelper.getId(renZheng);
         assertEquals(0, new LoginModel().opencloserenzheng(token).blockingFirst().data.getStatus());
+        // neither the ID number nor the session token reaches the system log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg != null
+                && (l.msg.contains("11010519491231002X") || l.msg.contains(token))));
     }
 
     @Test

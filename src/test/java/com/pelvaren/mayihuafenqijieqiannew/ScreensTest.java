@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +114,14 @@ public class ScreensTest {
         WebViewActivity web = start(WebViewActivity.class, strings("url", "https://loan.lender.example/jsq/", "title", "贷款计算器"));
         assertEquals("贷款计算器", web.titleTv.getText().toString());
         assertEquals("https://loan.lender.example/jsq/", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
+        // one chrome client answers the page's location prompt and shows its progress
+        WebChromeClient chrome = shadowOf(web.webView).getWebChromeClient();
+        boolean[] allowed = {false};
+        chrome.onGeolocationPermissionsShowPrompt("https://loan.lender.example", (origin, allow, retain) -> allowed[0] = allow);
+        assertTrue(allowed[0]);
+        chrome.onProgressChanged(web.webView, 100);
+        assertEquals(View.GONE, web.progressBar.getVisibility());
         click(web, R.id.img_refresh);
         assertEquals(1, shadowOf(web.webView).getReloadInvocations());
         click(web, R.id.img_back);
@@ -166,6 +177,12 @@ public class ScreensTest {
         assertEquals(5, records.get(0).productId);
         AppHost.settle(3000);
         assertNull(AppHost.nextStarted());
+
+        // an ad without a product id opens its page and records nothing
+        click(start(GuangGaoActivity.class, strings("url", "https://xinerdai.example/h5", "title", "信而贷")), R.id.rl_guanggao_activity);
+        AppHost.follow(WebViewActivity.class);
+        AppHost.settle();
+        assertEquals(1, model.getOrderList(token, 1).blockingFirst().data.dataList.size());
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base fragment whose presenter lives with the view, not the fragment: attached in onViewCreated,
@@ -37,13 +35,11 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     }
 
     /**
-     * Subscriptions made here are not tracked or disposed, so they outlive onDestroyView;
-     * presenter subscriptions are cleared on detach.
+     * Subscriptions made here are disposed with the view, as BaseFragment's are; presenter
+     * subscriptions are cleared on detach.
      */
     public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(subscriber);
+        super.addSubscriber(observable, subscriber);
     }
 
     @Override

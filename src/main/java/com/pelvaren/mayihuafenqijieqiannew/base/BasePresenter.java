@@ -59,9 +59,6 @@ public abstract class BasePresenter<T, E> {
     public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
         Disposable dis = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> {
-                    return null;
-                })
                 .subscribeWith(subscriber);
         addDisposable(dis);
     }

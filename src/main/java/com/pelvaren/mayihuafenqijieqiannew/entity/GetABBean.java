@@ -7,6 +7,13 @@ public class GetABBean {
     private int ab;
     private int status;
 
+    public GetABBean() {
+    }
+
+    public GetABBean(int ab) {
+        this.ab = ab;
+    }
+
     public int getAb() {
         return ab;
     }

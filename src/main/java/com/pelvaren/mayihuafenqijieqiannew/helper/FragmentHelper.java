@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pelvaren.mayihuafenqijieqiannew.R;
 import com.pelvaren.mayihuafenqijieqiannew.utils.Preconditions;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -16,6 +18,10 @@ import java.util.List;
 public final class FragmentHelper {
     private final Builder builder;
     private int lastPosition;
+    /**
+     * Back-stack mode: the position shown before each show() still on the back stack, newest first.
+     */
+    private final Deque<Integer> shownBefore = new ArrayDeque<>();
 
     private FragmentHelper(Builder builder) {
         this.builder = builder;
@@ -54,9 +60,8 @@ public final class FragmentHelper {
             return false;
         }else {
             builder.getFragmentManager().popBackStack();
-            // Assumes each earlier show() pushed one step forward; after show(0) then show(2), one
-            // pop leaves lastPosition at 1, not 0.
-            lastPosition--;
+            // The popped entry is the newest show(); the position it replaced is visible again.
+            lastPosition = shownBefore.isEmpty() ? lastPosition : shownBefore.pop();
             return true;
         }
     }
@@ -80,11 +85,16 @@ public final class FragmentHelper {
                         , position > lastPosition ? R.anim.jxgoo_slide_left_out : R.anim.jxgoo_slide_right_out
                         , R.anim.jxgoo_slide_left_in, R.anim.jxgoo_slide_right_out);
             }
-            // The new fragment is added each time, not shown, so it must not already be in the
-            // container.
-            fragmentTransaction.hide(builder.getFragmentList().get(lastPosition))
-                    .add(builder.getReplace(), builder.getFragmentList().get(position))
-                    .addToBackStack(builder.getBackStackName()).commitAllowingStateLoss();
+            // A fragment already in the container (shown earlier) is shown again, not added twice.
+            Fragment fragment = builder.getFragmentList().get(position);
+            fragmentTransaction.hide(builder.getFragmentList().get(lastPosition));
+            if (fragment.isAdded()) {
+                fragmentTransaction.show(fragment);
+            } else {
+                fragmentTransaction.add(builder.getReplace(), fragment);
+            }
+            fragmentTransaction.addToBackStack(builder.getBackStackName()).commitAllowingStateLoss();
+            shownBefore.push(lastPosition);
         } else {
             FragmentTransaction fragmentTransaction = builder.getFragmentManager().beginTransaction();
             if (builder.isNeedAnimation()) {

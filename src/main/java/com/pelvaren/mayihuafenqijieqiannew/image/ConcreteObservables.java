@@ -44,9 +44,9 @@ public class ConcreteObservables implements Observables {
     public void notifyObservers(Object object) {
         if (null != observers && observers.size() > 0) {
             // 遍历订阅者集合
-            for (Observers observer : observers) {
-                // Iterates the live list, so an observer that registers or unregisters inside
-                // update will throw ConcurrentModificationException.
+            for (Observers observer : new ArrayList<>(observers)) {
+                // Iterates a copy, so an observer may register or unregister inside update; the
+                // change counts from the next notification.
                 observer.update(object);
             }
         }

@@ -37,6 +37,7 @@ import com.pelvaren.mayihuafenqijieqiannew.event.MenuSelectEvent3;
 import com.pelvaren.mayihuafenqijieqiannew.event.SubmitEvent;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.HttpResult;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
 import com.pelvaren.mayihuafenqijieqiannew.utils.UniversalItemDecoration;
 import com.pelvaren.mayihuafenqijieqiannew.views.ChatMorePopWindow;
 
@@ -235,6 +236,7 @@ public class CenterlistFragment extends BaseFragment {
             }
             @Override
             protected void onFail(String msg) {
+                ToastUtil.showToast(getActivity(), msg);
             }
         });
 
@@ -245,11 +247,16 @@ public class CenterlistFragment extends BaseFragment {
                     @Override
                     protected void onSuccess(HttpResult<GetABBean> stringHttpResult) {
                         Log.e("tagggggggggggg", "=====" + stringHttpResult.data.getAb());
-                        // On refresh only ab 0 reloads from page 1. Otherwise the spinner is just
-                        // stopped, so the fixed entry stays as it is.
+                        // On refresh only ab 0 reloads from page 1, with the menus first if they
+                        // never came. Otherwise the spinner is just stopped, so the fixed entry
+                        // stays as it is.
                         if (stringHttpResult.data.getAb() == 0) {
                             page = 1;
-                            updateList();
+                            if (dataList == null) {
+                                loadMenuData();
+                            } else {
+                                updateList();
+                            }
                         } else {
                             if (sw_ref.isRefreshing()) {
                                 sw_ref.setRefreshing(false);
@@ -258,6 +265,10 @@ public class CenterlistFragment extends BaseFragment {
                     }
                     @Override
                     protected void onFail(String msg) {
+                        if (sw_ref.isRefreshing()) {
+                            sw_ref.setRefreshing(false);
+                        }
+                        ToastUtil.showToast(getActivity(), msg);
                     }
                 });
             }
@@ -300,6 +311,10 @@ public class CenterlistFragment extends BaseFragment {
 
             @Override
             protected void onFail(String msg) {
+                if (sw_ref.isRefreshing()) {
+                    sw_ref.setRefreshing(false);
+                }
+                ToastUtil.showToast(getActivity(), msg);
             }
         });
     }
@@ -308,15 +323,12 @@ public class CenterlistFragment extends BaseFragment {
         addSubscriber(loginModel.getProductList(SpHelper.getId(getContext()), value, type, sort, page, listType, bannerId), new BaseSubscriber<HttpResult<ProductListEntity>>() {
             @Override
             protected void onSuccess(HttpResult<ProductListEntity> products) {
-                // The spinner is only stopped on success, so it also stops when a load-more
-                // request succeeds.
+                // The spinner is stopped on every answer, a load-more one included.
                 if (sw_ref.isRefreshing()) {
                     sw_ref.setRefreshing(false);
                 }
-                // Page count assumes 10 items per page and always adds one, e.g. 25 items gives 3
-                // and 30 items gives 4, so an exact multiple of 10 yields one extra page before
-                // the end marker shows.
-                totalPage = products.data.dataCount / 10 + 1;
+                // Page count assumes 10 items per page, e.g. 25 items give 3 pages and 30 give 3.
+                totalPage = (products.data.dataCount + 9) / 10;
                 // Page 1 replaces the list and later pages append to it, so any caller that starts
                 // a fresh query must reset page to 1 first or the new results get appended to
                 // stale ones.
@@ -328,9 +340,8 @@ public class CenterlistFragment extends BaseFragment {
                     listadapter.addAll(products.data.dataList)
                             .notifyDataSetChanged();
                 }
-                // The end-of-list marker depends on an exact match with totalPage, so a page
-                // number that overshoots it never shows the load-end-for-all state.
-                if (page == totalPage) {
+                // The end-of-list marker shows once page reaches totalPage (or an empty list's 0).
+                if (page >= totalPage) {
                     listadapter.showLoadEndForAll();
                 } else {
                     listadapter.showLoadEndForOnce();
@@ -339,6 +350,15 @@ public class CenterlistFragment extends BaseFragment {
 
             @Override
             protected void onFail(String msg) {
+                if (sw_ref.isRefreshing()) {
+                    sw_ref.setRefreshing(false);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (page > 1) {
+                    page--;
+                    listadapter.showLoadEndForOnce();
+                }
+                ToastUtil.showToast(getActivity(), msg);
             }
         });
     }
@@ -376,8 +396,7 @@ public class CenterlistFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new MultiTypeItemAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Page is bumped before the request is made and is not rolled back when onFail
-                // runs, so a failed load skips that page on the next scroll.
+                // Page is bumped before the request is made; onFail rolls it back.
                 page++;
                 updateList();
             }

@@ -106,8 +106,11 @@ public class GuangGaoActivity extends BaseActivity {
                 bundle.putString("type","1");
                 startActivity(WebViewActivity.class,bundle);
                 finish();
-                // Integer.valueOf throws if productId is null or not numeric, including when the
-                // intent had no extras. The result callbacks ignore both success and failure.
+                // Only an ad with a numeric productId has a click to record. The result callbacks
+                // ignore both success and failure.
+                if (productId == null || !productId.matches("\\d+")) {
+                    break;
+                }
                 addSubscriber(loginModel.addRecord(Integer.valueOf(productId), SpHelper.getId(GuangGaoActivity.this)), new BaseSubscriber<HttpResult>() {
                     @Override
                     protected void onSuccess(HttpResult data) {

@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity {
     private LoginModel loginModel;
     /**
      * 0 selects the "_b" icons, colours and fragment set. Any other value selects the default set.
-     * Stays 1 until getab succeeds.
+     * Stays 1 until getab answers, and when it fails.
      */
     private int ab = 1;//控制底部颜色
 
@@ -84,8 +84,8 @@ public class HomeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         loginModel = new LoginModel();
 
-        // Fragments and tab listeners are created only on success. If getab fails, the tabs stay
-        // unclickable and no fragment is shown.
+        // Fragments and tab listeners are created from the answer; if getab fails, the default set
+        // is built as for any ab other than 0.
         addSubscriber(loginModel.getab(SpHelper.getId(HomeActivity.this)), new BaseSubscriber<HttpResult<GetABBean>>() {
             @Override
             protected void onSuccess(HttpResult<GetABBean> data) {
@@ -137,7 +137,9 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             protected void onFail(String msg) {
-
+                HttpResult<GetABBean> defaults = new HttpResult<>();
+                defaults.data = new GetABBean(1);
+                onSuccess(defaults);
             }
         });
     }
@@ -230,8 +232,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * fragmentHelper is null until getab succeeds, so this must not run earlier. A ClickEvent
-     * arriving first would hit that null.
+     * fragmentHelper is null until getab answers or fails, so this must not run earlier. A
+     * ClickEvent arriving first would hit that null.
      */
     public void checkFragment(int position) {
         fragmentHelper.show(position);

@@ -30,6 +30,7 @@ import com.pelvaren.mayihuafenqijieqiannew.entity.ProductEntity;
 import com.pelvaren.mayihuafenqijieqiannew.event.SubmitEvent;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.HttpResult;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
 import com.pelvaren.mayihuafenqijieqiannew.utils.UniversalItemDecoration;
 import com.pelvaren.mayihuafenqijieqiannew.views.GridNormalDecoration;
 
@@ -145,7 +146,10 @@ public class HomeFragment extends BaseFragment {
 
                 @Override
                 protected void onFail(String msg) {
-
+                    if (sw_ref.isRefreshing()) {
+                        sw_ref.setRefreshing(false);
+                    }
+                    ToastUtil.showToast(getActivity(), msg);
                 }
             });
 
@@ -226,7 +230,9 @@ public class HomeFragment extends BaseFragment {
                     } else {
                         youxuanadapter.clearn().addAll(result.data.typeList).notifyDataSetChanged();
                     }
-                    jrtjList = result.data.jrtjList;
+                    if (result.data.jrtjList != null && result.data.jrtjList.size() != 0) {
+                        jrtjList = result.data.jrtjList;
+                    }
 
                 }
 

@@ -57,7 +57,7 @@ public class JpushWebActivity extends BaseActivity {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setDatabaseEnabled(true);
         settings.setGeolocationDatabasePath(getApplicationContext().getDir("database",
@@ -78,6 +78,17 @@ public class JpushWebActivity extends BaseActivity {
                 callback.invoke(origin, true, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (progressBar != null) {
+                    progressBar.setProgress(newProgress);
+                    if (newProgress == 100) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }
+                super.onProgressChanged(view, newProgress);
+            }
         });
 
         webView.setWebViewClient(new WebViewClient() {
@@ -88,19 +99,6 @@ public class JpushWebActivity extends BaseActivity {
                     view.loadUrl(url);
                 }
                 return true;
-            }
-        });
-
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (progressBar != null) {
-                    progressBar.setProgress(newProgress);
-                    if (newProgress == 100) {
-                        progressBar.setVisibility(View.GONE);
-                    }
-                }
-                super.onProgressChanged(view, newProgress);
             }
         });
 
@@ -190,6 +188,14 @@ public class JpushWebActivity extends BaseActivity {
             webView.onPause();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
     }
 
     @Override

@@ -152,10 +152,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     }
                 }
 
-                // A failure here leaves the user on the login screen with no message.
+                // If the ab request fails, login still completes as for any value other than 0.
                 @Override
                 protected void onFail(String message) {
-
+                    data.phone=getPhone(phone);
+                    SpHelper.saveUserInfo(LoginActivity.this,data,phone);
+                    startActivity(HomeActivity.class);
+                    finish();
                 }
             });
         }
@@ -236,6 +239,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
 
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     /**
      * A null time marks the end of the countdown and re-enables the button.

@@ -228,7 +228,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("addRecord", json.toString());
+        Log.e("addRecord", "productId=" + id);
 
         return RetrofitHelper.createApi(LoginServices.class).addRecord(json.toString());
     }
@@ -279,7 +279,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("tagggggggggggg", "==ab===" + json.toString());
+        Log.e("tagggggggggggg", "==ab===");
 
         return RetrofitHelper.createApi(LoginServices.class).getab(json.toString());
     }
@@ -329,7 +329,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("tagggggggggggg", "==ab===" + json.toString());
+        Log.e("tagggggggggggg", "==ab===");
 
         return RetrofitHelper.createApi(LoginServices.class).JGLogin(json.toString());
     }
@@ -357,7 +357,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("tagggggggggggg", "==ab===" + json.toString());
+        Log.e("tagggggggggggg", "==ab===");
 
         return RetrofitHelper.createApi(LoginServices.class).JGHuanXin(json.toString());
     }
@@ -382,7 +382,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("tagggggggggggg", "==ab===" + json.toString());
+        Log.e("tagggggggggggg", "==ab===");
         return RetrofitHelper.createApi(LoginServices.class).guanggao(json.toString());
     }
 
@@ -408,7 +408,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("tagggggggggggg", "==ab===" + json.toString());
+        Log.e("tagggggggggggg", "==ab===");
 
         return RetrofitHelper.createApi(LoginServices.class).renzheng(json.toString());
     }
@@ -433,7 +433,7 @@ public class LoginModel extends LoginContract.Model {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.e("tagggggggggggg", "==ab===" + json.toString());
+        Log.e("tagggggggggggg", "==ab===");
 
         return RetrofitHelper.createApi(LoginServices.class).opencloserenzheng(json.toString());
     }

@@ -63,9 +63,10 @@ public class MyInfoActivity extends BaseActivity {
     private int CAMERA_RESULT=100;
     private String titlename;
     /**
-     * Fixed path under external storage; each side's camera capture has its own file here.
+     * Folder in the app's private storage, set in initData; each side's camera capture has its own
+     * file here.
      */
-    private String saveDir = Environment.getExternalStorageDirectory().getPath()+"/temp_image";
+    private String saveDir;
     CropMenuDialog cropMenuDialog;
     private Bitmap bitmap,photo;
     private File mPhotoFile;
@@ -83,6 +84,7 @@ public class MyInfoActivity extends BaseActivity {
     public void initData() {
         super.initData();
         cropMenuDialog=new CropMenuDialog(this);
+        saveDir = getFilesDir().getPath()+"/temp_image";
         myInfoBean=new MyInfoBean();
         // This local hides the field of the same name; the field itself is never set here.
         String titlename=(String) SPUtils.get(this,"titlename","");
@@ -170,7 +172,7 @@ public class MyInfoActivity extends BaseActivity {
                         return;
                     }
                 }
-                // Without mounted external storage there is no place for the capture file.
+                // The camera is only offered while external storage is mounted.
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     mPhotoFile = new File(saveDir, shenstate + ".jpg");
@@ -188,7 +190,8 @@ public class MyInfoActivity extends BaseActivity {
                         }
                     }
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    // The camera app can write the private file only through the FileProvider.
+                    if (Build.VERSION.SDK_INT >= 21) {
                         uri = FileProvider.getUriForFile(MyInfoActivity.this, "com.pelvaren.mayihuafenqijieqiannew.fileprovider", mPhotoFile);
                     } else {
                         uri = Uri.fromFile(mPhotoFile);
@@ -284,15 +287,21 @@ public class MyInfoActivity extends BaseActivity {
         //调用相册
         if (requestCode == ZHENG_RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && intent != null) {
             Uri selectedImage = intent.getData();
-            // The path comes from the MediaStore DATA column; the cursor is used with no null or
-            // empty check.
+            // The path comes from the MediaStore DATA column; a pick without one is ignored.
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
+            if (picturePath == null) {
+                return;
+            }
             // The bean keeps a file path, not the content Uri, so a later load depends on that
             // path still being readable.
             File file=new File(picturePath);
@@ -305,10 +314,17 @@ public class MyInfoActivity extends BaseActivity {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            String picturePath = null;
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
+            if (picturePath == null) {
+                return;
+            }
             File file=new File(picturePath);
             myInfoBean.setFanfile(file);
             Glide.with(this).load(file).override(200,200).into(iv_Fan);

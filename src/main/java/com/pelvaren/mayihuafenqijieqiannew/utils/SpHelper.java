@@ -25,7 +25,7 @@ public class SpHelper {
 
     //登录
     public static boolean isLogin(Context context) {
-        return getId(context).isEmpty();
+        return !getId(context).isEmpty();
     }
 
     //获取id

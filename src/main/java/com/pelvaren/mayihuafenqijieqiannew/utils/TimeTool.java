@@ -85,9 +85,9 @@ public class TimeTool {
      */
     public static String formatLiveTime(long time) {
         String formatStr;
-        // Durations over one hour get an hour field. Formatting in UTC makes a duration render as
-        // elapsed time, e.g. 3,725,000 ms gives 01:02:05.
-        if (time > 60 * 60 * 1000) {
+        // Durations of one hour or more get an hour field. Formatting in UTC makes a duration
+        // render as elapsed time, e.g. 3,725,000 ms gives 01:02:05.
+        if (time >= 60 * 60 * 1000) {
             formatStr = LIVE_LONG;
         } else {
             formatStr = LIVE_LONG_M;
@@ -193,9 +193,10 @@ public class TimeTool {
 
             otherCalendar.setTime(date);
 
-            // Day-of-year difference only. Across a year boundary this gives a large value and
-            // lands in the default branch.
-            int subDays = otherCalendar.get(Calendar.DAY_OF_YEAR) - todayCalendar.get(Calendar.DAY_OF_YEAR);
+            // Whole days from today's start, so the year counts: a date a year back lands in the
+            // default branch, and the last day of last year is still "Yesterday".
+            Date today = getDateFormat().parse(formatDate(todayCalendar.getTimeInMillis(), "yyyy-MM-dd"));
+            int subDays = (int) Math.round((date.getTime() - today.getTime()) / (24 * 3600 * 1000d));
 
             switch (subDays) {
                 case 0: //今天

@@ -169,6 +169,12 @@ public class ChatMorePopWindow extends PopupWindow implements View.OnClickListen
                     menuOption6.setVisibility(View.VISIBLE);
                 }
             }else if( type == 3){
+                // Slots hidden by an earlier, shorter product list are shown again.
+                menuOption1.setVisibility(View.VISIBLE);
+                menuOption2.setVisibility(View.VISIBLE);
+                menuOption3.setVisibility(View.VISIBLE);
+                menuOption4.setVisibility(View.VISIBLE);
+                menuOption5.setVisibility(View.VISIBLE);
                 menuOption1.setText("默认排序");
                 menuOption2.setText("成功率高");
                 menuOption3.setText("利率低");

@@ -57,8 +57,7 @@ public class TopTitleBar extends LinearLayout {
         }
         // -1 is also opaque white as a color, so a white text color is treated as not set.
         int rightColor = t.getColor(1, -1);
-        // rightTv is never assigned here, so this branch and setRightTvVisible do nothing unless
-        // it is set elsewhere.
+        rightTv = findViewById(R.id.tv_right);
         if (rightColor != -1 && rightTv != null) {
             rightTv.setTextColor(rightColor);
         }

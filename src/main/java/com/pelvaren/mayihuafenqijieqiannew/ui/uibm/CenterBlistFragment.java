@@ -31,6 +31,7 @@ import com.pelvaren.mayihuafenqijieqiannew.retrofit.HttpResult;
 import com.pelvaren.mayihuafenqijieqiannew.ui.LoginModel;
 import com.pelvaren.mayihuafenqijieqiannew.ui.ProductListActivity;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
 import com.pelvaren.mayihuafenqijieqiannew.utils.UniversalItemDecoration;
 import com.pelvaren.mayihuafenqijieqiannew.views.ChatMorePopWindow;
 
@@ -84,8 +85,8 @@ public class CenterBlistFragment extends BaseFragment {
     private int bannerId=0;
     private int page=1;
     /**
-     * Set from each response as dataCount/10+1, so it is only meaningful after the first page has
-     * loaded.
+     * Set from each response as dataCount/10 rounded up, so it is only meaningful after the first
+     * page has loaded.
      */
     private int totalPage;
 
@@ -139,16 +140,21 @@ public class CenterBlistFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // A pull to refresh restarts at page 1, so updateList clears the list instead of
-                // appending to it.
+                // appending to it; the menus come first if they never came.
                 page=1;
-                updateList();
+                if (dataList == null) {
+                    loadMenuData();
+                } else {
+                    updateList();
+                }
             }
         });
     }
 
     private void loadMenuData(){
         // The checkbox listeners are attached only after the menu data arrives, so the popups
-        // never open with a null dataList. If the request fails, the checkboxes open nothing.
+        // never open with a null dataList. If the request fails, the checkboxes open nothing
+        // until a pull to refresh loads the menus.
         addSubscriber(loginModel.getLoanTypes(SpHelper.getId(getContext())), new BaseSubscriber<HttpResult<ProductListEntity>>() {
             @Override
             protected void onSuccess(HttpResult<ProductListEntity> result) {
@@ -181,7 +187,10 @@ public class CenterBlistFragment extends BaseFragment {
 
             @Override
             protected void onFail(String msg) {
-
+                if(sw_ref.isRefreshing()){
+                    sw_ref.setRefreshing(false);
+                }
+                ToastUtil.showToast(getActivity(), msg);
             }
         });
     }
@@ -197,22 +206,20 @@ public class CenterBlistFragment extends BaseFragment {
         addSubscriber(loginModel.getProductList(SpHelper.getId(getContext()),value,type,sort,page,listType,bannerId), new BaseSubscriber<HttpResult<ProductListEntity>>() {
             @Override
             protected void onSuccess(HttpResult<ProductListEntity> result) {
-                // Stops the refresh spinner on success only. On failure it keeps spinning.
+                // Stops the refresh spinner; onFail stops it too.
                 if(sw_ref.isRefreshing()){
                     sw_ref.setRefreshing(false);
                 }
-                // Assumes 10 items per page. For example, dataCount 25 gives 25/10+1 = 3 pages,
-                // but dataCount 20 also gives 3, so a multiple of 10 yields one extra empty page.
-                totalPage=result.data.dataCount/10+1;
+                // Assumes 10 items per page. For example, dataCount 25 gives 3 pages and 20 gives 2.
+                totalPage=(result.data.dataCount+9)/10;
                 // Page 1 replaces the list contents, and later pages append to it.
                 if(page==1){
                     listadapter.clearn().addAll(result.data.dataList).notifyDataSetChanged();
                 }else{
                     listadapter.addAll(result.data.dataList).notifyDataSetChanged();
                 }
-                // Equality, not >=, so if page ever passes totalPage the end-of-list state is
-                // never shown.
-                if(page==totalPage){
+                // The end-of-list state shows once page reaches totalPage (or an empty list's 0).
+                if(page>=totalPage){
                     listadapter.showLoadEndForAll();
                 }else{
                     listadapter.showLoadEndForOnce();
@@ -221,7 +228,15 @@ public class CenterBlistFragment extends BaseFragment {
 
             @Override
             protected void onFail(String msg) {
-
+                if(sw_ref.isRefreshing()){
+                    sw_ref.setRefreshing(false);
+                }
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if(page>1){
+                    page--;
+                    listadapter.showLoadEndForOnce();
+                }
+                ToastUtil.showToast(getActivity(), msg);
             }
         });
     }
@@ -285,8 +300,7 @@ public class CenterBlistFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new MultiTypeItemAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Advances the page before the request. A failed request leaves page incremented,
-                // so the next load-more skips that page.
+                // Advances the page before the request; a failed request rolls it back.
                 page++;
                 updateList();
             }

@@ -219,11 +219,12 @@ public class HomeBFragment extends BaseFragment {
 
             @Override
             protected void onFail(String message) {
+                ToastUtil.showToast(getActivity(), message);
             }
         });
 
         // A refresh only reloads content when ab is 0. In that case initBanners stops the spinner
-        // in its own callbacks. Otherwise the spinner is stopped here.
+        // in its own callbacks. Otherwise, or when getab fails, the spinner is stopped here.
         sw_ref.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -242,6 +243,10 @@ public class HomeBFragment extends BaseFragment {
 
                     @Override
                     protected void onFail(String message) {
+                        if (sw_ref.isRefreshing()) {
+                            sw_ref.setRefreshing(false);
+                        }
+                        ToastUtil.showToast(getActivity(), message);
                     }
                 });
             }
@@ -279,6 +284,7 @@ public class HomeBFragment extends BaseFragment {
                 // A null or empty list hides the header label above the popular list. The list
                 // contents and rmList keep whatever they held before.
                 if (result.data.rmList != null && result.data.rmList.size() != 0) {
+                    ll_remen.setVisibility(View.VISIBLE);
                     rmList = result.data.rmList;
                     remenadapter.clearn().addAll(result.data.rmList).notifyDataSetChanged();
                 } else {

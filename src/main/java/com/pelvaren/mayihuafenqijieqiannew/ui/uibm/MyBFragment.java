@@ -1,5 +1,6 @@
 package com.pelvaren.mayihuafenqijieqiannew.ui.uibm;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import com.pelvaren.mayihuafenqijieqiannew.ui.MyOrderActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.SettingActivity;
 import com.pelvaren.mayihuafenqijieqiannew.ui.WebViewActivity;
 import com.pelvaren.mayihuafenqijieqiannew.utils.SpHelper;
+import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
 import com.pelvaren.mayihuafenqijieqiannew.utils.UniversalItemDecoration;
 import com.pelvaren.mayihuafenqijieqiannew.views.NormalTextView;
 
@@ -58,7 +60,7 @@ public class MyBFragment extends BaseFragment {
     private int listType = 0;
     private int bannerId = 0;
     /**
-     * Pages start at 1 and are only ever incremented; refresh does not reset the page.
+     * Pages start at 1; load-more increments it up to totalPage and refresh resets it.
      */
     private int page = 1;
     private int totalPage;
@@ -81,6 +83,7 @@ public class MyBFragment extends BaseFragment {
         sw_ref.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 1;
                 updateList();
             }
         });
@@ -136,7 +139,11 @@ public class MyBFragment extends BaseFragment {
             case R.id.ll_home_lxkf:
                 // opens a QQ chat with customer service
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
-                startActivity(intent2);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showToast(getActivity(), "请先安装QQ");
+                }
                 break;
         }
     }
@@ -149,13 +156,20 @@ public class MyBFragment extends BaseFragment {
         addSubscriber(loginModel.getProductList(SpHelper.getId(getContext()), value, type, sort, page, listType,bannerId), new BaseSubscriber<HttpResult<ProductListEntity>>() {
             @Override
             protected void onFail(String error) {
-
+                if (sw_ref.isRefreshing()) {
+                    sw_ref.setRefreshing(false);
+                }
+                // A failed load-more gives its page back.
+                if (page > 1) {
+                    page--;
+                    listadapter.showLoadEndForOnce();
+                }
+                ToastUtil.showToast(getActivity(), error);
             }
 
             @Override
             protected void onSuccess(HttpResult<ProductListEntity> data) {
-                // The spinner is stopped only on success, so after a failed refresh it stays on
-                // until a later request succeeds.
+                // The spinner is stopped on every answer.
                 if (sw_ref.isRefreshing()) {
                     sw_ref.setRefreshing(false);
                 }
@@ -165,6 +179,8 @@ public class MyBFragment extends BaseFragment {
                 // Only the first five items are kept, and the adapter is cleared first, so each
                 // response replaces the list rather than appending to it.
                 listadapter.clearn().addAll(data.data.dataList.size()>5?data.data.dataList.subList(0,5):data.data.dataList).notifyDataSetChanged();
+                // Pages count 10 items; no load-more starts past the last one.
+                totalPage = (data.data.dataCount + 9) / 10;
             }
         });
     }
@@ -197,7 +213,12 @@ public class MyBFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // The page advances before the request, so the first load-more asks for page 2;
-                // the result still replaces the list and is trimmed to five items.
+                // the result still replaces the list and is trimmed to five items. Past the last
+                // page the list is complete.
+                if (page >= totalPage) {
+                    listadapter.showLoadEndForAll();
+                    return;
+                }
                 page++;
                 updateList();
             }

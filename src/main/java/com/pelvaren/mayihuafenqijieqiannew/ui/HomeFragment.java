@@ -230,9 +230,6 @@ public class HomeFragment extends BaseFragment {
                     } else {
                         youxuanadapter.clearn().addAll(result.data.typeList).notifyDataSetChanged();
                     }
-                    if (result.data.jrtjList != null && result.data.jrtjList.size() != 0) {
-                        jrtjList = result.data.jrtjList;
-                    }
 
                 }
 

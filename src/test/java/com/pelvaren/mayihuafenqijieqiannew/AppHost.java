@@ -18,9 +18,17 @@ import com.pelvaren.mayihuafenqijieqiannew.utils.ToastUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileReader;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -28,10 +36,25 @@ import loanapi.LoanApiServer;
 
 /** Runs the app under Robolectric the way Android would: its clock, its looper, the activities it starts. */
 public class AppHost {
+    /** A loopback address where nothing listens: the app's requests fail there. */
+    public static final String NO_SERVER = "http://127.0.0.1:1/";
 
     /** Starts the loan API replacement on a free loopback port and points the app at it. */
     public static LoanApiServer startServer() throws Exception {
         LoanApiServer server = new LoanApiServer(0);
+        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        return server;
+    }
+
+    /** Stops old, starts the replacement on data.json as edit changes it, and points the app at it. */
+    public static LoanApiServer restartWith(LoanApiServer old, Consumer<JsonObject> edit) throws Exception {
+        old.stop();
+        JsonObject d = JsonParser.parseReader(new FileReader("stubs/loanapi/data.json")).getAsJsonObject();
+        edit.accept(d);
+        File data = File.createTempFile("loanapi", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
+        LoanApiServer server = new LoanApiServer(0, data);
         Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
         return server;
     }

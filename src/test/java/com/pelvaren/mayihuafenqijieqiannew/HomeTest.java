@@ -21,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvaren.mayihuafenqijieqiannew.entity.ProductEntity;
 import com.pelvaren.mayihuafenqijieqiannew.entity.UserInfoEntity;
 import com.pelvaren.mayihuafenqijieqiannew.event.ClickEvent;
@@ -58,15 +57,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileReader;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import loanapi.LoanApiServer;
 
@@ -76,7 +70,6 @@ public class HomeTest {
     private static final int[] TABS = {R.id.lin_home, R.id.lin_category, R.id.lin_shopping, R.id.lin_my};
     private static final int[] ICONS = {R.id.iv_home, R.id.iv_category, R.id.iv_shopping, R.id.iv_my};
     private static final int[] LABELS = {R.id.tv_home, R.id.tv_category, R.id.tv_shopping, R.id.tv_my};
-    private static final String NO_SERVER = "http://127.0.0.1:1/";
     private LoanApiServer server;
     private ActivityController<HomeActivity> controller;
 
@@ -94,17 +87,6 @@ public class HomeTest {
         server.stop();
     }
 
-    /** Restarts the replacement on data.json as edit changes it, and points the app at it. */
-    private void restartWith(Consumer<JsonObject> edit) throws Exception {
-        server.stop();
-        JsonObject d = JsonParser.parseReader(new FileReader("stubs/loanapi/data.json")).getAsJsonObject();
-        edit.accept(d);
-        File data = File.createTempFile("loanapi", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), d.toString().getBytes(StandardCharsets.UTF_8));
-        server = new LoanApiServer(0, data);
-        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
-    }
 
     /** Home as the app builds it; the server says ab to HomeActivity, then tabAb to the tab fragments. */
     private View home(int ab, int tabAb) throws Exception {
@@ -263,14 +245,14 @@ public class HomeTest {
 
     @Test
     public void defaultHomeKeepsThePartnerEntryWithoutPicksAndAFailedRefreshStops() throws Exception {
-        restartWith(d -> d.add("products", new JsonArray()));
+        server = AppHost.restartWith(server, d -> d.add("products", new JsonArray()));
         View root = home(1, 1);
         server.setAb(0);
         pull(root, R.id.swf_home);
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_homeheard_type).getVisibility());
         click(root, R.id.top_view);
         started(MaShangRegisterActivity.class);
-        Constant.BASE_URL = NO_SERVER;
+        Constant.BASE_URL = AppHost.NO_SERVER;
         pull(root, R.id.swf_home);
         assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
     }
@@ -304,7 +286,7 @@ public class HomeTest {
         assertEquals("免责声明", started(WebViewActivity.class).getStringExtra("title"));
         pull(root, R.id.swf_home);
         assertEquals(1 + 6 + 1, rows(root));
-        Constant.BASE_URL = NO_SERVER;
+        Constant.BASE_URL = AppHost.NO_SERVER;
         pull(root, R.id.swf_home);
 
         click(root, R.id.tv_home_heard_fragment_tjgd);
@@ -361,7 +343,7 @@ public class HomeTest {
     @Test
     public void withoutTheServerHomeShowsTheDefaultTabsAndACategoryRefreshLoadsTheMenus() throws Exception {
         String live = Constant.BASE_URL;
-        Constant.BASE_URL = NO_SERVER;
+        Constant.BASE_URL = AppHost.NO_SERVER;
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         AppHost.until(() -> !controller.get().getSupportFragmentManager().getFragments().isEmpty());
         assertEquals(HomeFragment.class, controller.get().getSupportFragmentManager().getFragments().get(0).getClass());
@@ -434,7 +416,7 @@ public class HomeTest {
     @Test
     @Config(qualifiers = "h470dp")
     public void ab0CategoriesLoadMoreRetryAFailedPageRefreshToPageOneAndFilterFromPageOne() throws Exception {
-        restartWith(d -> {
+        server = AppHost.restartWith(server, d -> {
             JsonArray products = d.getAsJsonArray("products");
             for (int k = 0; k < 4; k++) {
                 JsonObject p = products.get(k).getAsJsonObject().deepCopy();
@@ -463,7 +445,7 @@ public class HomeTest {
             if (round == 0) {
                 // a load-more that fails gives its page back: the next scroll asks for it again
                 String live = Constant.BASE_URL;
-                Constant.BASE_URL = NO_SERVER;
+                Constant.BASE_URL = AppHost.NO_SERVER;
                 list.scrollBy(0, 20000);
                 AppHost.settle();
                 assertEquals("暂无更多数据", text(row(root, -1), R.id.load_more_text));

@@ -48,7 +48,7 @@ public class LaunchTest {
 
     @Test
     public void newUserWithNoServerGoesToLoginAfterTheSplash() throws Exception {
-        Constant.BASE_URL = "http://127.0.0.1:1/";
+        Constant.BASE_URL = AppHost.NO_SERVER;
         assertFalse(SpHelper.isLogin(RuntimeEnvironment.getApplication()));
         Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.settle(1000);

@@ -151,7 +151,7 @@ public class LoginTest {
         type(v(R.id.et_login_phione), PHONE);
         assertEquals("请输入正确的验证码", toast(v(R.id.tv_login_login)));
         String live = Constant.BASE_URL;
-        Constant.BASE_URL = "http://127.0.0.1:1/";
+        Constant.BASE_URL = AppHost.NO_SERVER;
         assertEquals("Network Error", toast(v(R.id.tv_login_getcode)));
         Constant.BASE_URL = live;
 

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvaren.mayihuafenqijieqiannew.entity.UserInfoEntity;
 import com.pelvaren.mayihuafenqijieqiannew.retrofit.Constant;
 import com.pelvaren.mayihuafenqijieqiannew.ui.FeedbackActivity;
@@ -38,10 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import loanapi.LoanApiServer;
 
@@ -162,7 +156,7 @@ public class ProfileTest {
         assertNull(click(R.id.ll_home_lxkf));
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
         // a refresh that fails stops its spinner
-        Constant.BASE_URL = "http://127.0.0.1:1/";
+        Constant.BASE_URL = AppHost.NO_SERVER;
         HomeTest.pull(home.getWindow().getDecorView(), R.id.swf_my);
         assertEquals(5 + 1, list.getAdapter().getItemCount());
 
@@ -173,19 +167,13 @@ public class ProfileTest {
 
     @Test
     public void variantTopLabelCountsFewerThanFiveProducts() throws Exception {
-        server.stop();
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/loanapi/data.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray three = new JsonArray();
-        for (int i = 0; i < 3; i++) {
-            three.add(data.getAsJsonArray("products").get(i));
-        }
-        data.add("products", three);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        server = new LoanApiServer(0, file);
-        Constant.BASE_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        server = AppHost.restartWith(server, data -> {
+            JsonArray three = new JsonArray();
+            for (int i = 0; i < 3; i++) {
+                three.add(data.getAsJsonArray("products").get(i));
+            }
+            data.add("products", three);
+        });
         openProfile(0);
         assertEquals("- 成功率TOP3 -", text(R.id.tv_my_chenggong));
         assertEquals(3 + 1, ((RecyclerView) home.findViewById(R.id.rcl_my_fragment_list)).getAdapter().getItemCount());

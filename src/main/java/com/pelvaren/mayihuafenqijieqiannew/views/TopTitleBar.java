@@ -16,47 +16,45 @@ public class TopTitleBar extends LinearLayout {
 
     private TextView rightTv;
     private TextView titleTv;
-    private ImageView leftTv;
+    private ImageView leftImg;
     private ImageView rightImg;
 
     public TopTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.include_title, this, true);
         TypedArray t = getContext().obtainStyledAttributes(attrs, R.styleable.TopTitleBar);
-        // Attributes are read by index, so the order of the TopTitleBar styleable must match these
-        // numbers.
-        boolean leftVisibly = t.getBoolean(4, true);
-        leftTv = findViewById(R.id.tv_back);
-        leftTv.setOnClickListener(v -> ((Activity) getContext()).finish());
+        boolean leftVisibly = t.getBoolean(R.styleable.TopTitleBar_tbShowLeft, true);
+        leftImg = findViewById(R.id.tv_back);
+        leftImg.setOnClickListener(v -> ((Activity) getContext()).finish());
         if (!leftVisibly) {
-            leftTv.setVisibility(GONE);
+            leftImg.setVisibility(GONE);
         }
-        boolean isLine = t.getBoolean(5, true);
+        boolean isLine = t.getBoolean(R.styleable.TopTitleBar_tbShowLine, true);
         View line = findViewById(R.id.line);
         if (!isLine) {
             // INVISIBLE rather than GONE keeps the line's space, so the bar height stays the same.
             line.setVisibility(INVISIBLE);
         }
-        String title = t.getString(6);
+        String title = t.getString(R.styleable.TopTitleBar_tbTitle);
         titleTv = findViewById(R.id.tv_title);
         if (title != null) {
             titleTv.setText(title);
         }
 
         // -1 means the attribute is absent; the right image keeps its layout visibility then.
-        int rightImgId = t.getResourceId(2, -1);
+        int rightImgId = t.getResourceId(R.styleable.TopTitleBar_tbRightImage, -1);
         rightImg = findViewById(R.id.img_right);
         if (rightImgId != -1) {
             rightImg.setVisibility(VISIBLE);
             rightImg.setImageResource(rightImgId);
         }
 
-        int leftImgId = t.getResourceId(0, -1);
+        int leftImgId = t.getResourceId(R.styleable.TopTitleBar_tbLeftImage, -1);
         if (leftImgId != -1) {
-            leftTv.setImageResource(leftImgId);
+            leftImg.setImageResource(leftImgId);
         }
         // -1 is also opaque white as a color, so a white text color is treated as not set.
-        int rightColor = t.getColor(1, -1);
+        int rightColor = t.getColor(R.styleable.TopTitleBar_tbRightColor, -1);
         rightTv = findViewById(R.id.tv_right);
         if (rightColor != -1 && rightTv != null) {
             rightTv.setTextColor(rightColor);
@@ -67,8 +65,8 @@ public class TopTitleBar extends LinearLayout {
     }
 
     public void setLeftVisible(boolean visible) {
-        if (leftTv != null) {
-            leftTv.setVisibility(visible ? VISIBLE : GONE);
+        if (leftImg != null) {
+            leftImg.setVisibility(visible ? VISIBLE : GONE);
         }
     }
 

@@ -152,7 +152,7 @@ public class AccountTest {
         MyInfoActivity again = start(MyInfoActivity.class, strings("title", "编辑资料"));
         assertTrue(AppHost.screen(again).startsWith("编辑资料 | 李四 | 11010119900101123X"));
         assertPhotos(again);
-        MyInfoBean saved = new Gson().fromJson((String) SPUtils.get(again, "titlename", ""), MyInfoBean.class);
+        MyInfoBean saved = new Gson().fromJson(SPUtils.get(again, "titlename", ""), MyInfoBean.class);
         assertFalse(Arrays.equals(Files.readAllBytes(saved.getZhengfile().toPath()), Files.readAllBytes(saved.getFanfile().toPath())));
         assertTrue(saved.getFanfile().getPath().startsWith(again.getFilesDir().getPath()));
     }

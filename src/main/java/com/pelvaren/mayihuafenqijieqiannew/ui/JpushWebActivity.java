@@ -56,7 +56,7 @@ public class JpushWebActivity extends BaseActivity {
         settings.setAppCacheMaxSize(1024 * 1024 * 8);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setDatabaseEnabled(true);

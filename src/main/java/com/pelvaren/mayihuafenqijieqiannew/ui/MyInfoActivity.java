@@ -87,7 +87,7 @@ public class MyInfoActivity extends BaseActivity {
         saveDir = getFilesDir().getPath()+"/temp_image";
         myInfoBean=new MyInfoBean();
         // This local hides the field of the same name; the field itself is never set here.
-        String titlename=(String) SPUtils.get(this,"titlename","");
+        String titlename=SPUtils.get(this,"titlename","");
         Log.e("taggg","=========="+titlename);
         // An empty string means nothing was saved yet, and the blank bean from above is kept.
         if (titlename != null&&!titlename.isEmpty()){
@@ -113,7 +113,7 @@ public class MyInfoActivity extends BaseActivity {
                 // From API 23, runtime permissions are needed; if any is missing the request is
                 // sent and this click does nothing more, so the user must tap again after
                 // granting.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     List<String> data = new ArrayList<>();
                     boolean hasCameraPermission = PermissionUtils.cheackPermission(MyInfoActivity.this, Manifest.permission.CAMERA);
                     boolean hasWritePermission = PermissionUtils.cheackPermission(MyInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -149,7 +149,7 @@ public class MyInfoActivity extends BaseActivity {
 
             @Override
             public void clickCamera() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     List<String> data = new ArrayList<>();
                     boolean hasCameraPermission = PermissionUtils.cheackPermission(MyInfoActivity.this, Manifest.permission.CAMERA);
                     boolean hasWritePermission = PermissionUtils.cheackPermission(MyInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -191,7 +191,7 @@ public class MyInfoActivity extends BaseActivity {
                     }
                     Uri uri;
                     // The camera app can write the private file only through the FileProvider.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         uri = FileProvider.getUriForFile(MyInfoActivity.this, "com.pelvaren.mayihuafenqijieqiannew.fileprovider", mPhotoFile);
                     } else {
                         uri = Uri.fromFile(mPhotoFile);

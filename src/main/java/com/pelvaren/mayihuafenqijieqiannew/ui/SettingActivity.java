@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 // From API 26 the platform extra names the package. Older versions read the
                 // "app_package" and "app_uid" extras instead.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 } else {
                     intent.putExtra("app_package", getPackageName());

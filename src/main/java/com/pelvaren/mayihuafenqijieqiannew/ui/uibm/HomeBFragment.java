@@ -325,7 +325,7 @@ public class HomeBFragment extends BaseFragment {
                         public void OnBannerClick(Object data, int position) {
                             // position indexes this response's jrtjList, the same list given to
                             // ImageAdapter, so each click opens the product that was shown.
-                            EventBus.getDefault().post(new SubmitEvent(result.data.jrtjList.get(position).productId, result.data.jrtjList.get(position).url, ((HomeMainEntity) result.data).jrtjList.get(position).name));
+                            EventBus.getDefault().post(new SubmitEvent(result.data.jrtjList.get(position).productId, result.data.jrtjList.get(position).url, result.data.jrtjList.get(position).name));
                         }
                     });
                     banner.setVisibility(View.VISIBLE);

@@ -20,11 +20,11 @@ public class MyInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Click targets are held so that unbind can detach their listeners.
    */
-  private View view7f0700b9;
+  private View zhengView;
 
-  private View view7f0700b8;
+  private View fanView;
 
-  private View view7f0701f2;
+  private View kaidianView;
 
   public MyInfoActivity_ViewBinding(MyInfoActivity target) {
     // Without a given root, views are looked up in the whole window.
@@ -41,7 +41,7 @@ public class MyInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.et_Shenfenzheng = Utils.findRequiredViewAsType(source, R.id.et_storeinformation_shenfenzheng, "field 'et_Shenfenzheng'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_storeinformation_zheng, "field 'iv_Zheng' and method 'onViewClicked'");
     target.iv_Zheng = Utils.castView(view, R.id.iv_storeinformation_zheng, "field 'iv_Zheng'", ImageView.class);
-    view7f0700b9 = view;
+    zhengView = view;
     // The debouncing listener ignores a second fast tap, so a double tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class MyInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.iv_storeinformation_fan, "field 'iv_Fan' and method 'onViewClicked'");
     target.iv_Fan = Utils.castView(view, R.id.iv_storeinformation_fan, "field 'iv_Fan'", ImageView.class);
-    view7f0700b8 = view;
+    fanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MyInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.tv_openstore_kaidian, "field 'tv_ok' and method 'onViewClicked'");
     target.tv_ok = Utils.castView(view, R.id.tv_openstore_kaidian, "field 'tv_ok'", TextView.class);
-    view7f0701f2 = view;
+    kaidianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,12 +87,12 @@ public class MyInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Listeners are cleared before the references are dropped so the views no longer keep the
     // activity alive.
-    view7f0700b9.setOnClickListener(null);
-    view7f0700b9 = null;
-    view7f0700b8.setOnClickListener(null);
-    view7f0700b8 = null;
-    view7f0701f2.setOnClickListener(null);
-    view7f0701f2 = null;
+    zhengView.setOnClickListener(null);
+    zhengView = null;
+    fanView.setOnClickListener(null);
+    fanView = null;
+    kaidianView.setOnClickListener(null);
+    kaidianView = null;
 
     super.unbind();
   }

@@ -19,11 +19,10 @@ public class RenZhengActivity_ViewBinding extends BaseActivity_ViewBinding {
     private RenZhengActivity target;
 
     /**
-     * These field names come from the resource ids they hold. They are kept only so unbind can
-     * detach the listeners.
+     * Click targets are held so that unbind can detach their listeners.
      */
-    private View view7f0701f5;
-    private View view7f0701f6;
+    private View btnView;
+    private View xyView;
 
     @UiThread
     public RenZhengActivity_ViewBinding(RenZhengActivity target) {
@@ -39,15 +38,15 @@ public class RenZhengActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.et_Name = Utils.findRequiredViewAsType(source, R.id.et_renzheng_activity_name, "field 'et_Name'", EditText.class);
         target.et_Card = Utils.findRequiredViewAsType(source, R.id.et_renzheng_activity_card, "field 'et_Card'", EditText.class);
         // The description string is used in the exception message when the view is missing.
-        view7f0701f5 = Utils.findRequiredView(source, R.id.tv_renzhen_activity_btn, "method 'onViewClicked'");
-        view7f0701f5.setOnClickListener(new DebouncingOnClickListener() {
+        btnView = Utils.findRequiredView(source, R.id.tv_renzhen_activity_btn, "method 'onViewClicked'");
+        btnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view7f0701f6 = Utils.findRequiredView(source, R.id.tv_renzheng_activity_xy, "method 'onViewClicked'");
-        view7f0701f6.setOnClickListener(new DebouncingOnClickListener() {
+        xyView = Utils.findRequiredView(source, R.id.tv_renzheng_activity_xy, "method 'onViewClicked'");
+        xyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -67,10 +66,10 @@ public class RenZhengActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Listeners are removed before the references are dropped, so the views stop holding the
         // activity through the anonymous listener.
-        view7f0701f5.setOnClickListener(null);
-        view7f0701f5 = null;
-        view7f0701f6.setOnClickListener(null);
-        view7f0701f6 = null;
+        btnView.setOnClickListener(null);
+        btnView = null;
+        xyView.setOnClickListener(null);
+        xyView = null;
 
         super.unbind();
     }

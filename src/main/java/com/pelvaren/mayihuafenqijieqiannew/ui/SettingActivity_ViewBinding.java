@@ -19,16 +19,15 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SettingActivity target;
 
   /**
-   * Field names follow resource ids, not the views they hold, so check which id each one is bound
-   * to before editing.
+   * Click targets are held so that unbind can detach their listeners.
    */
-  private View view7f0701f1;
+  private View notifyView;
 
-  private View view7f07019a;
+  private View clearView;
 
-  private View view7f07019b;
+  private View coView;
 
-  private View view7f0701b1;
+  private View exitView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -43,29 +42,29 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Throws if tv_cache is missing or is not a NormalTextView.
     target.cacheTv = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'cacheTv'", NormalTextView.class);
-    view7f0701f1 = Utils.findRequiredView(source, R.id.tv_notify, "method 'onViewClicked'");
-    view7f0701f1.setOnClickListener(new DebouncingOnClickListener() {
+    notifyView = Utils.findRequiredView(source, R.id.tv_notify, "method 'onViewClicked'");
+    notifyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f07019a = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
-    view7f07019a.setOnClickListener(new DebouncingOnClickListener() {
+    clearView = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
+    clearView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f07019b = Utils.findRequiredView(source, R.id.tv_co, "method 'onViewClicked'");
-    view7f07019b.setOnClickListener(new DebouncingOnClickListener() {
+    coView = Utils.findRequiredView(source, R.id.tv_co, "method 'onViewClicked'");
+    coView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view7f0701b1 = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
-    view7f0701b1.setOnClickListener(new DebouncingOnClickListener() {
+    exitView = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
+    exitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -85,14 +84,14 @@ public class SettingActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each listener is detached before its view reference is dropped, which releases the captured
     // activity.
-    view7f0701f1.setOnClickListener(null);
-    view7f0701f1 = null;
-    view7f07019a.setOnClickListener(null);
-    view7f07019a = null;
-    view7f07019b.setOnClickListener(null);
-    view7f07019b = null;
-    view7f0701b1.setOnClickListener(null);
-    view7f0701b1 = null;
+    notifyView.setOnClickListener(null);
+    notifyView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    coView.setOnClickListener(null);
+    coView = null;
+    exitView.setOnClickListener(null);
+    exitView = null;
 
     super.unbind();
   }

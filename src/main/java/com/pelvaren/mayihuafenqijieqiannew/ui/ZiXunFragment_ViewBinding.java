@@ -15,7 +15,7 @@ import com.pelvaren.mayihuafenqijieqiannew.R;
 public class ZiXunFragment_ViewBinding implements Unbinder {
   private ZiXunFragment target;
 
-  private View view7f0700be;
+  private View messageView;
 
   /**
    * Binds the three fields and wires the message icon click; each required view must exist in the
@@ -29,7 +29,7 @@ public class ZiXunFragment_ViewBinding implements Unbinder {
     target.sw_ref = Utils.findRequiredViewAsType(source, R.id.swf_zixun, "field 'sw_ref'", SwipeRefreshLayout.class);
     target.rg_check = Utils.findRequiredViewAsType(source, R.id.rg_zixun_framgent, "field 'rg_check'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.iv_zixun_fragment_message, "method 'onViewClicked'");
-    view7f0700be = view;
+    messageView = view;
     // Debounced so a fast double tap opens the message screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ZiXunFragment_ViewBinding implements Unbinder {
     target.rg_check = null;
 
     // Drops the listener so the view no longer holds a reference to the fragment after unbinding.
-    view7f0700be.setOnClickListener(null);
-    view7f0700be = null;
+    messageView.setOnClickListener(null);
+    messageView = null;
   }
 }

@@ -431,7 +431,7 @@ public class CenterlistFragment extends BaseFragment {
     public void listAdapter() {
         listadapter = new CommonAdapter<ProductEntity>(R.layout.item_remen_home) {
             @Override
-            public void convert(ViewHolder holder, final ProductEntity dataBean, int i) {
+            public void convert(ViewHolder holder, final ProductEntity dataBean, int position) {
                 holder.setText(R.id.tv_item_remen_home_name, dataBean.name);
                 holder.setText(R.id.tv_item_remen_home_money, String.valueOf(dataBean.moneyMax));
                 int dayMin = 0;
@@ -448,9 +448,7 @@ public class CenterlistFragment extends BaseFragment {
                 } else {
                     dayMax = dataBean.dayMax;//最高期限
                 }
-                String time = "最低日息";
-                holder.setText(R.id.tv_item_remen_home_lilv,
-                        time);
+                holder.setText(R.id.tv_item_remen_home_lilv, "最低日息");
                 Glide.with(getActivity()).load(dataBean.imgUrl).into((ImageView) holder.getView(R.id.iv_item_remen_home_icon));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

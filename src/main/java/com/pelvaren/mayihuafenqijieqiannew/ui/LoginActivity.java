@@ -227,8 +227,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         if (timer == null) {
             timer = new CountDownTimer(60000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    updateTimeTv(TimeTool.seconds2Min(l));
+                public void onTick(long millisUntilFinished) {
+                    updateTimeTv(TimeTool.seconds2Min(millisUntilFinished));
                 }
 
                 @Override

@@ -54,7 +54,7 @@ public class LoginModel extends LoginContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<UserInfoEntity>> loginByPhone(String phone, String pwdCode, int type, String token) {
+    public Observable<HttpResult<UserInfoEntity>> loginByPhone(String phone, String pwdCode, int type, String ver) {
         JsonObject json = new JsonObject();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("v", 1);
@@ -84,7 +84,7 @@ public class LoginModel extends LoginContract.Model {
     }
 
     @Override
-    public Observable<HttpResult<ImageCodeEntity>> getImgCode(String key) {
+    public Observable<HttpResult<ImageCodeEntity>> getImgCode(String phone) {
         JsonObject json = new JsonObject();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("v", 1);
@@ -312,16 +312,16 @@ public class LoginModel extends LoginContract.Model {
     /**
      * 极光登录
      */
-    public Observable<HttpResult<UserInfoEntity>> JGLogin(String token_pwd, String token) {
+    public Observable<HttpResult<UserInfoEntity>> JGLogin(String token, String loginToken) {
         JsonObject json = new JsonObject();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("v", 1);
         json.addProperty("channel", "VIVO");
-        json.addProperty("token", token_pwd);
+        json.addProperty("token", token);
         JsonObject json1 = new JsonObject();
         json1.addProperty("timestamp", System.currentTimeMillis());
         json1.addProperty("appName", NAME);
-        json1.addProperty("loginToken", token);
+        json1.addProperty("loginToken", loginToken);
         json.addProperty("data", json1.toString());
         try {
             String sign = RsaUtils.sign(json1.toString().getBytes("UTF-8"), PRIVATE_KEY);
@@ -338,16 +338,16 @@ public class LoginModel extends LoginContract.Model {
     /**
      * 极光环信登录
      */
-    public Observable<HttpResult<JpushBean>> JGHuanXin(String token_pwd, String token, String productId) {
+    public Observable<HttpResult<JpushBean>> JGHuanXin(String token, String pushId, String productId) {
         JsonObject json = new JsonObject();
         json.addProperty("appId", Constant.APP_ID);
         json.addProperty("v", 3);
         json.addProperty("channel", "VIVO");
-        json.addProperty("token", token_pwd);
+        json.addProperty("token", token);
         JsonObject json1 = new JsonObject();
         json1.addProperty("timestamp", System.currentTimeMillis());
         json1.addProperty("appName", NAME);
-        json1.addProperty("pushId", token);
+        json1.addProperty("pushId", pushId);
         json1.addProperty("productId", productId);
         json1.addProperty("type", 2);
         json.addProperty("data", json1.toString());

@@ -306,8 +306,8 @@ public class ZiXunFragment extends BaseFragment implements RadioGroup.OnCheckedC
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i){
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
             case R.id.rb_zixun_fragment_1:
                 // The data stays the same; notifying only rebinds rows so their type label
                 // changes.

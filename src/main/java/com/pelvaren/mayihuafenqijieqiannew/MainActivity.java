@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
             winHeight = outSize.y;
             winWidth = outSize.x;
         }
-        setPhoneStateManifest();
+        routeAfterDelay();
     }
     @Override
     protected void onDestroy() {
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private  void setPhoneStateManifest(){
+    private  void routeAfterDelay(){
         // The no-argument Handler is bound to the looper of the thread calling this method. The
         // posted runnable runs on that thread after 1500 ms.
         handler = new Handler();
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
                                                                         startActivity(RenZhengActivity.class, bundle);
                                                                         finish();
                                                                     }else {
-                                                                        resultData.data.phone = getPhone(resultData.data.phone);
+                                                                        resultData.data.phone = maskPhone(resultData.data.phone);
                                                                         SpHelper.saveUserInfo(MainActivity.this, resultData.data,"");
                                                                         startActivity(HomeActivity.class);
                                                                         finish();
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
                                                                     // A failed status check is handled the same as a
                                                                     // status other than 1. The user is still logged in
                                                                     // with a masked phone and sent to HomeActivity.
-                                                                    resultData.data.phone = getPhone(resultData.data.phone);
+                                                                    resultData.data.phone = maskPhone(resultData.data.phone);
                                                                     SpHelper.saveUserInfo(MainActivity.this, resultData.data,"");
                                                                     startActivity(HomeActivity.class);
                                                                     finish();
@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //将电话号码隐藏中间
-    public String getPhone(String phone) {
+    public String maskPhone(String phone) {
         String str = "";
         for (int i = 0; i < phone.length(); i++) {
             if (i == phone.length() - 11) {

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         // Password login goes straight home; code login first asks the server whether an extra
         // verification step applies.
         if (!isVerify) {
-            data.phone=getPhone(phone);
+            data.phone=maskPhone(phone);
             SpHelper.saveUserInfo(this,data,phone);
             startActivity(HomeActivity.class);
             finish();
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                                     startActivity(RenZhengActivity.class,bundle);
                                     finish();
                                 }else {//不认证
-                                    data.phone=getPhone(phone);
+                                    data.phone=maskPhone(phone);
                                     SpHelper.saveUserInfo(LoginActivity.this,data,phone);
                                     startActivity(HomeActivity.class);
                                     finish();
@@ -138,14 +138,14 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                             // verification were needed.
                             @Override
                             protected void onFail(String message) {
-                                data.phone=getPhone(phone);
+                                data.phone=maskPhone(phone);
                                 SpHelper.saveUserInfo(LoginActivity.this,data,phone);
                                 startActivity(HomeActivity.class);
                                 finish();
                             }
                         });
                     } else {
-                        data.phone=getPhone(phone);
+                        data.phone=maskPhone(phone);
                         SpHelper.saveUserInfo(LoginActivity.this,data,phone);
                         startActivity(HomeActivity.class);
                         finish();
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 // If the ab request fails, login still completes as for any value other than 0.
                 @Override
                 protected void onFail(String message) {
-                    data.phone=getPhone(phone);
+                    data.phone=maskPhone(phone);
                     SpHelper.saveUserInfo(LoginActivity.this,data,phone);
                     startActivity(HomeActivity.class);
                     finish();
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * with '*'; "13812345678" becomes "138*****678". For inputs shorter than 11 characters some
      * kept positions never occur, so fewer digits stay visible.
      */
-    public String getPhone(String phone){
+    public String maskPhone(String phone){
         String newPhone="";
         for (int i=0;i<phone.length();i++){
             if (i==phone.length()-11){

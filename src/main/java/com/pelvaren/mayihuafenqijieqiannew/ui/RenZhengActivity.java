@@ -91,7 +91,7 @@ public class RenZhengActivity extends BaseActivity {
                         Log.e("taggg",result.toString());
                         // The phone number is masked before it is saved. The raw phone number is
                         // still passed as a separate argument.
-                        userInfoEntity.phone=getPhone(phone);
+                        userInfoEntity.phone=maskPhone(phone);
                         SpHelper.saveUserInfo(RenZhengActivity.this,userInfoEntity,phone);
                         startActivity(HomeActivity.class);
                         finish();
@@ -115,23 +115,23 @@ public class RenZhengActivity extends BaseActivity {
      * with "*". For example, "13812345678" becomes "138*****678". A longer input also has its
      * leading characters masked, and a null phone throws.
      */
-    public String getPhone(String phone) {
+    public String maskPhone(String phone) {
         String phoneNumber ="";
 
-        char[] chars3 = phone.toCharArray();
+        char[] chars = phone.toCharArray();
         for (int i = 0; i < phone.length(); i++) {
             if (i == phone.length() - 11) {
-                phoneNumber += chars3[i];
+                phoneNumber += chars[i];
             } else if (i == phone.length() - 10) {
-                phoneNumber += chars3[i];
+                phoneNumber += chars[i];
             } else if (i == phone.length() - 9) {
-                phoneNumber += chars3[i];
+                phoneNumber += chars[i];
             } else if (i == phone.length() - 3) {
-                phoneNumber += chars3[i];
+                phoneNumber += chars[i];
             } else if (i == phone.length() - 2) {
-                phoneNumber += chars3[i];
+                phoneNumber += chars[i];
             } else if (i == phone.length() - 1) {
-                phoneNumber += chars3[i];
+                phoneNumber += chars[i];
             } else{
                 phoneNumber += "*";
             }

@@ -39,7 +39,7 @@ public class SpHelper {
     }
 
     //保存登录信息
-    public static void saveUserInfo(Context context, UserInfoEntity user, String searchStr) {
+    public static void saveUserInfo(Context context, UserInfoEntity user, String phone) {
         // apply() writes to disk asynchronously, but reads made right after it through the same
         // instance already see the new values.
         SharedPreferences.Editor sp = getUserSp(context).edit();

@@ -3,7 +3,8 @@ package com.pelvaren.mayihuafenqijieqiannew.entity;
 import java.io.File;
 
 /**
- * Holds a name, infocode and two image files chosen on the device; it is not parsed from JSON.
+ * Holds a name, infocode and two image files chosen on the device; MyInfoActivity keeps it as
+ * JSON under "titlename".
  */
 public class MyInfoBean {
     private String name;

@@ -9,7 +9,7 @@ import com.pelvaren.mayihuafenqijieqiannew.base.BaseActivity_ViewBinding;
 import com.pelvaren.mayihuafenqijieqiannew.views.TopTitleBar;
 
 /**
- * Binds only the top title bar; all other views come from the base binding.
+ * Binds only the top title bar.
  */
 public class LiebiaoActivity_ViewBinding extends BaseActivity_ViewBinding {
     private LiebiaoActivity target;

@@ -220,8 +220,8 @@ public class ZiXunFragment extends BaseFragment implements RadioGroup.OnCheckedC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters on destroy; the register call is not in this class, so it must pair with a
-        // matching register.
+        // Nothing registers this fragment; EventBus only logs an unregister of an unknown
+        // subscriber.
         EventBus.getDefault().unregister(this);
     }
 

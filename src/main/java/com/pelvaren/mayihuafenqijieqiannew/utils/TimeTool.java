@@ -180,18 +180,14 @@ public class TimeTool {
     public static String getConversationTime(long millis) {
         String strTime;
 
-        // Round-trips through a "yyyy-MM-dd" string so the parsed date keeps only the day.
+        // Parsed back with the "yyyy-MM-dd" format, so the date keeps only the day.
         String currentTime = formatDate(millis, "yyyy-MM-dd HH:mm:ss");
 
         Calendar todayCalendar = Calendar.getInstance();
         todayCalendar.setTime(new Date());
 
-        Calendar otherCalendar = Calendar.getInstance();
-
         try {
             Date date = getDateFormat().parse(currentTime);
-
-            otherCalendar.setTime(date);
 
             // Whole days from today's start, so the year counts: a date a year back lands in the
             // default branch, and the last day of last year is still "Yesterday".

@@ -375,7 +375,7 @@ public class HomeBFragment extends BaseFragment {
 
             @Override
             protected void onFail(String message) {
-                // A failure only logs the message. The banners and lists keep their last content.
+                // A failure shows no message. The banners and lists keep their last content.
                 hideBaseLoading();
                 if (sw_ref.isRefreshing()) {
                     sw_ref.setRefreshing(false);

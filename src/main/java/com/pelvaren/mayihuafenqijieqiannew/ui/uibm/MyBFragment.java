@@ -105,7 +105,6 @@ public class MyBFragment extends BaseFragment {
                 break;
             case R.id.ll_home_write:
                 Intent intent = new Intent(getActivity(),MyInfoActivity.class);
-                // MyInfoActivity receives its screen title through this extra.
                 intent.putExtra("title","编辑资料");
                 startActivity(intent);
                 break;

@@ -4,9 +4,9 @@ package com.pelvaren.mayihuafenqijieqiannew.event;
  * Event carrying one string payload set at construction.
  */
 public class MenuSelectEvent {
-    public String s;
+    public String title;
 
-    public MenuSelectEvent(String s) {
-        this.s = s;
+    public MenuSelectEvent(String title) {
+        this.title = title;
     }
 }

@@ -208,12 +208,12 @@ public class CenterlistFragment extends BaseFragment {
         loginModel = new LoginModel();
         addSubscriber(loginModel.getab(SpHelper.getId(getContext())), new BaseSubscriber<HttpResult<GetABBean>>() {
             @Override
-            protected void onSuccess(HttpResult<GetABBean> stringHttpResult) {
-                Log.e("tagggggggggggg", "=====" + stringHttpResult.data.getAb());
+            protected void onSuccess(HttpResult<GetABBean> result) {
+                Log.e("tagggggggggggg", "=====" + result.data.getAb());
                 // The ab flag picks the mode. A value of 0 loads the menus and the real product
                 // list. Any other value shows one fixed local entry, and in that mode the filter
                 // checkboxes never get listeners.
-                if (stringHttpResult.data.getAb() == 0) {
+                if (result.data.getAb() == 0) {
                     loadMenuData();
                 } else {
                     List list = new ArrayList<ProductEntity>();
@@ -245,12 +245,12 @@ public class CenterlistFragment extends BaseFragment {
             public void onRefresh() {
                 addSubscriber(loginModel.getab(SpHelper.getId(getContext())), new BaseSubscriber<HttpResult<GetABBean>>() {
                     @Override
-                    protected void onSuccess(HttpResult<GetABBean> stringHttpResult) {
-                        Log.e("tagggggggggggg", "=====" + stringHttpResult.data.getAb());
+                    protected void onSuccess(HttpResult<GetABBean> result) {
+                        Log.e("tagggggggggggg", "=====" + result.data.getAb());
                         // On refresh only ab 0 reloads from page 1, with the menus first if they
                         // never came. Otherwise the spinner is just stopped, so the fixed entry
                         // stays as it is.
-                        if (stringHttpResult.data.getAb() == 0) {
+                        if (result.data.getAb() == 0) {
                             page = 1;
                             if (dataList == null) {
                                 loadMenuData();
@@ -495,10 +495,10 @@ public class CenterlistFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMenuEvent(MenuSelectEvent event) {
         if (event != null) {
-            cbA.setText(event.s);
+            cbA.setText(event.title);
             // The picked text is used as both the label and the value filter parameter, which
             // starts out as "0-0".
-            value = event.s;
+            value = event.title;
             // A new filter starts again from page 1, replacing the list.
             page = 1;
             updateList();

@@ -99,21 +99,21 @@ public class HomeFragment extends BaseFragment {
 
         youxuanAdapter();
         remenAdapter();
-        List<ProductEntity> lcequipments = new ArrayList<>();
-        ProductEntity equipmentBean1 = new ProductEntity("马上消费金融");
-        equipmentBean1.moneyMax = 50000;
-        equipmentBean1.rateType = 1;
-        equipmentBean1.rateMin = "0.08";
-        equipmentBean1.success = 98;
-        equipmentBean1.loanNum = "3485985";
-        equipmentBean1.dayMax = 360;
-        equipmentBean1.productId = 2;
-        equipmentBean1.adver = "下款快";
-        equipmentBean1.url = "https://app.example/#/";
-        equipmentBean1.imgUrl = "https://app.example/static/img/logo.png";
-        lcequipments.add(equipmentBean1);
-        remenadapter.clearn().addAll(lcequipments).notifyDataSetChanged();
-        jrtjList = lcequipments;
+        List<ProductEntity> products = new ArrayList<>();
+        ProductEntity product = new ProductEntity("马上消费金融");
+        product.moneyMax = 50000;
+        product.rateType = 1;
+        product.rateMin = "0.08";
+        product.success = 98;
+        product.loanNum = "3485985";
+        product.dayMax = 360;
+        product.productId = 2;
+        product.adver = "下款快";
+        product.url = "https://app.example/#/";
+        product.imgUrl = "https://app.example/static/img/logo.png";
+        products.add(product);
+        remenadapter.clearn().addAll(products).notifyDataSetChanged();
+        jrtjList = products;
 
         ll_chanp.setOnClickListener(view -> {
             EventBus.getDefault().post(new SubmitEvent(jrtjList.get(0).productId,jrtjList.get(0).url,jrtjList.get(0).name));

@@ -52,10 +52,6 @@ public class RenZhengActivity extends BaseActivity {
 
     }
 
-
-
-
-
     @Override
     protected int createLayout() {
         return R.layout.activity_renzheng;

@@ -81,8 +81,8 @@ public class ZiXunFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
         // Pattern "yyyy-MM-dd" turns the current time into text such as 2020-03-05 for the header.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String time_01 =format.format(new Date(System.currentTimeMillis()));
-        tv_time.setText(time_01);
+        String today =format.format(new Date(System.currentTimeMillis()));
+        tv_time.setText(today);
 
         rl_xzs.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -195,12 +195,6 @@ public class CenterBlistFragment extends BaseFragment {
         });
     }
 
-
-
-
-
-
-
     private void updateList(){
         // Sends the current filter state and page. Each menu event resets page to 1 first.
         addSubscriber(loginModel.getProductList(SpHelper.getId(getContext()),value,type,sort,page,listType,bannerId), new BaseSubscriber<HttpResult<ProductListEntity>>() {
@@ -240,14 +234,6 @@ public class CenterBlistFragment extends BaseFragment {
             }
         });
     }
-
-
-
-
-
-
-
-
 
     @Override
     protected int createLayout() {
@@ -307,30 +293,6 @@ public class CenterBlistFragment extends BaseFragment {
         });
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
     public void topAdapter(){
         // Every top item opens the same fixed product list. Its bundle carries no bannerId, unlike
         // the header click targets.
@@ -365,24 +327,24 @@ public class CenterBlistFragment extends BaseFragment {
             public void convert(ViewHolder holder, ProductEntity dataBean, int position) {
                 holder.setText(R.id.tv_item_remen_home_name, dataBean.name);
                 holder.setText(R.id.tv_item_remen_home_money, "￥" + String.valueOf(dataBean.moneyMax));
-                String day1;
+                String min;
                 // Durations over 30 days are shown in whole months using integer division, so 45
                 // shows as "1月" and 30 stays "30天".
                 if (dataBean.dayMin > 30) {
-                    day1 = (dataBean.dayMin / 30) + "月";
+                    min = (dataBean.dayMin / 30) + "月";
 
                 } else {
-                    day1 = dataBean.dayMin + "天";
+                    min = dataBean.dayMin + "天";
                 }
 
-                String day2;
+                String max;
                 if (dataBean.dayMax > 30) {
-                    day2 = (dataBean.dayMax / 30) + "月";
+                    max = (dataBean.dayMax / 30) + "月";
                 } else {
-                    day2 = dataBean.dayMax + "天";
+                    max = dataBean.dayMax + "天";
                 }
 
-                holder.setText(R.id.tv_item_remen_home_qixian, day1 + "-" + day2);
+                holder.setText(R.id.tv_item_remen_home_qixian, min + "-" + max);
                 // rateType 1 means a daily rate, and any other value is shown as a monthly rate.
                 holder.setText(R.id.tv_item_remen_home_lilvtype, (dataBean.rateType == 1 ? "日利率 " : "月利率 "));
                 holder.setText(R.id.tv_item_remen_home_lilv, dataBean.rateMin + "%");
@@ -403,36 +365,29 @@ public class CenterBlistFragment extends BaseFragment {
         setListAdapter(listadapter);
     }
 
-
-
-
-
-
-
-
-    private void showPopWin(int type, List<ProductEntity>d) {
+    private void showPopWin(int from, List<ProductEntity> dataList) {
         // Each popup is created once and reused. Its dismiss listener is reset on every show and
         // unchecks its own box, which lets that box fire again the next time it is checked.
         if (morePopWindow1 == null) {
             morePopWindow1 = new ChatMorePopWindow(getContext());
         }
-        morePopWindow1.showWindow(line, type, d);
+        morePopWindow1.showWindow(line, from, dataList);
         morePopWindow1.setOnDismissListener(() -> cbA.setChecked(false));//设置悬浮窗口消失事件
     }
 
-    private void showPopWin2(int type,List<ProductEntity>d) {
+    private void showPopWin2(int from, List<ProductEntity> dataList) {
         if (morePopWindow2 == null) {
             morePopWindow2 = new ChatMorePopWindow(getContext());
         }
-        morePopWindow2.showWindow(line, type, d);
+        morePopWindow2.showWindow(line, from, dataList);
         morePopWindow2.setOnDismissListener(() -> cbB.setChecked(false));//设置悬浮窗口消失事件
     }
 
-    private void showPopWin3(int type,List<ProductEntity>d) {
+    private void showPopWin3(int from, List<ProductEntity> dataList) {
         if (morePopWindow3 == null) {
             morePopWindow3 = new ChatMorePopWindow(getContext());
         }
-        morePopWindow3.showWindow(line, type, d);
+        morePopWindow3.showWindow(line, from, dataList);
         morePopWindow3.setOnDismissListener(() -> cbC.setChecked(false));//设置悬浮窗口消失事件
     }
 
@@ -445,8 +400,8 @@ public class CenterBlistFragment extends BaseFragment {
     public void onMenuEvent(MenuSelectEvent event) {
         // Only cbA's text and the value filter change; type and sort keep theirs, page restarts at 1.
         if (event != null) {
-            cbA.setText(event.s);
-            value = event.s;
+            cbA.setText(event.title);
+            value = event.title;
             page = 1;
             updateList();
         }

@@ -70,7 +70,7 @@ public class HomeBFragment extends BaseFragment {
     private LinearLayout ll_1;
     private LinearLayout ll_2;
     private LinearLayout ll_3;
-    TextView ll_remen;
+    TextView tv_remen;
     TextView tv_tuijian;
     /**
      * Set only by the first getab response in initViews; pull-to-refresh never updates it. It
@@ -98,7 +98,7 @@ public class HomeBFragment extends BaseFragment {
         // headerView and footerView to the adapter.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.homeheardviewb, null);
         rcl_youxuan = headerView.findViewById(R.id.rcl_home_fragment_youxuan);
-        ll_remen = headerView.findViewById(R.id.tv_homeheard_jrtj_remen);
+        tv_remen = headerView.findViewById(R.id.tv_homeheard_jrtj_remen);
         banner = headerView.findViewById(R.id.banner);
         banner_phone = headerView.findViewById(R.id.banner_home_heard);
         tv_tuijian = headerView.findViewById(R.id.tv_home_heard_fragment_tjgd);
@@ -284,11 +284,11 @@ public class HomeBFragment extends BaseFragment {
                 // A null or empty list hides the header label above the popular list. The list
                 // contents and rmList keep whatever they held before.
                 if (result.data.rmList != null && result.data.rmList.size() != 0) {
-                    ll_remen.setVisibility(View.VISIBLE);
+                    tv_remen.setVisibility(View.VISIBLE);
                     rmList = result.data.rmList;
                     remenadapter.clearn().addAll(result.data.rmList).notifyDataSetChanged();
                 } else {
-                    ll_remen.setVisibility(View.GONE);
+                    tv_remen.setVisibility(View.GONE);
                 }
 
 

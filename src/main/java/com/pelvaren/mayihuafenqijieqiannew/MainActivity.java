@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
         builder.setLogoWidth(0);
         builder.setLogoHeight(0);
         builder.setLogoHidden(false);
-        builder.setSloganTextColor(0);
+        builder.setSloganTextColor(Color.TRANSPARENT);
         builder.setLogoOffsetY(103);
         //设置手机号码栏
         builder.setNumFieldOffsetY(202);
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity {
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder()
                 .setDialogTheme(480, width - 100, 0, 0, false);
         builder.setLogoHidden(true);
-        builder.setNumFieldOffsetY(104).setNumberColor(0xff000000);
+        builder.setNumFieldOffsetY(104).setNumberColor(Color.BLACK);
         builder.setNumberSize(22);
         builder.setSloganOffsetY(135);
         builder.setSloganTextColor(0xffd0d0d9);

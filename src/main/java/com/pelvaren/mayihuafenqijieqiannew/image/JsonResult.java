@@ -65,12 +65,12 @@ public class JsonResult {
     /**
      * Reads a string under "data"; if either level is missing, the whole input string comes back.
      */
-    public static String resultDataS(String jsonObject, String bool){
+    public static String resultDataS(String jsonObject, String key){
         String status = jsonObject ;
         try {
             JSONObject jsonObject0 = new JSONObject(jsonObject);
             JSONObject jsonObject1 = jsonObject0.getJSONObject("data");
-            status = jsonObject1.getString(bool);
+            status = jsonObject1.getString(key);
         }catch (Exception ignored){
         }
         return status;

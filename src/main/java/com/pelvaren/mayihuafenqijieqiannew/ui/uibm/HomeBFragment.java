@@ -194,7 +194,7 @@ public class HomeBFragment extends BaseFragment {
                     productEntity.loanNum = "3485985";
                     productEntity.dayMax = 360;
                     productEntity.productId = 2;
-                    productEntity .loanTime = "3";
+                    productEntity.loanTime = "3";
                     productEntity.url = "http://product.loanapp.example/";
                     productEntity.imgUrl = "https://assets.loanapp.example/logo/%E5%BE%AE%E4%BF%A1%E5%9B%BE%E7%89%87_20201020183111.png";
                     list.add(productEntity);

@@ -156,9 +156,9 @@ public class LoanApiServer {
             if (req == null) {
                 throw new Refusal("参数错误");
             }
-            String data = s(req, "data");
+            String data = text(req, "data");
             JsonObject d = data.isEmpty() ? new JsonObject() : JsonParser.parseString(data).getAsJsonObject();
-            JsonElement result = answer(path, d, tokens.get(s(req, "token")));
+            JsonElement result = answer(path, d, tokens.get(text(req, "token")));
             if (result == null) {
                 out.addProperty("code", 404);
                 out.addProperty("message", "接口不存在");
@@ -192,11 +192,11 @@ public class LoanApiServer {
                 return o;
             }
             case "/code/loginCode.html": {
-                String phone = phone(d), want = pictures.remove(s(d, "key"));
+                String phone = phone(d), want = pictures.remove(text(d, "key"));
                 if (want == null) {
                     throw new Refusal("图形验证码已失效，请重新获取");
                 }
-                if (!want.equalsIgnoreCase(s(d, "imgCode").trim())) {
+                if (!want.equalsIgnoreCase(text(d, "imgCode").trim())) {
                     throw new Refusal("图形验证码错误");
                 }
                 String code = String.format("%06d", random.nextInt(1000000));
@@ -207,29 +207,29 @@ public class LoanApiServer {
             }
             case "/user/codeLogin.html": {
                 String phone = phone(d), code = smsCodes.get(phone);
-                if (code == null || System.currentTimeMillis() - smsTimes.get(phone) > 300000 || !code.equals(s(d, "code").trim())) {
+                if (code == null || System.currentTimeMillis() - smsTimes.get(phone) > 300000 || !code.equals(text(d, "code").trim())) {
                     throw new Refusal("短信验证码错误或已过期");
                 }
                 smsCodes.remove(phone);
                 return login(phone);
             }
             case "/user/passwordLogin.html": {
-                User u = users.get(s(d, "phone"));
-                if (u == null || u.password == null || !u.password.equals(s(d, "password"))) {
+                User u = users.get(text(d, "phone"));
+                if (u == null || u.password == null || !u.password.equals(text(d, "password"))) {
                     throw new Refusal("手机号或密码错误");
                 }
                 return login(u.phone);
             }
             case "/user/JGLogin.html": {
                 // The carrier's token carries the phone number it vouches for.
-                Matcher m = PHONE.matcher(s(d, "loginToken"));
+                Matcher m = PHONE.matcher(text(d, "loginToken"));
                 if (!m.find()) {
                     throw new Refusal("一键登录失败，请使用验证码登录");
                 }
                 return login(m.group());
             }
             case "/code/registerUser.html": {
-                String phone = phone(d), password = s(d, "password");
+                String phone = phone(d), password = text(d, "password");
                 if (password.length() < 6) {
                     throw new Refusal("密码至少6位");
                 }
@@ -245,14 +245,14 @@ public class LoanApiServer {
                 return o;
             case "/UserPortrait/saveUserCertification.html": {
                 User u = need(user);
-                if (s(d, "name").trim().isEmpty()) {
+                if (text(d, "name").trim().isEmpty()) {
                     throw new Refusal("请输入姓名");
                 }
-                if (!s(d, "idcard").matches("\\d{15}|\\d{17}[\\dXx]")) {
+                if (!text(d, "idcard").matches("\\d{15}|\\d{17}[\\dXx]")) {
                     throw new Refusal("请输入正确的身份证号");
                 }
-                u.name = s(d, "name").trim();
-                u.idcard = s(d, "idcard");
+                u.name = text(d, "name").trim();
+                u.idcard = text(d, "idcard");
                 return o;
             }
             case "/page/indexPage.html": {
@@ -261,11 +261,11 @@ public class LoanApiServer {
                 JsonArray banners = new JsonArray();
                 for (JsonObject p : recommended()) {
                     JsonObject b = new JsonObject();
-                    b.addProperty("bannerId", i(p, "productId"));
-                    b.addProperty("title", s(p, "name"));
-                    b.addProperty("imgUrl", img("b" + i(p, "productId")));
-                    b.addProperty("url", s(p, "url"));
-                    b.addProperty("productId", i(p, "productId"));
+                    b.addProperty("bannerId", number(p, "productId"));
+                    b.addProperty("title", text(p, "name"));
+                    b.addProperty("imgUrl", img("b" + number(p, "productId")));
+                    b.addProperty("url", text(p, "url"));
+                    b.addProperty("productId", number(p, "productId"));
                     banners.add(b);
                 }
                 o.add("bannerList", banners);
@@ -281,20 +281,20 @@ public class LoanApiServer {
                 return o;
             case "/page/productListPage.html": {
                 // typeId, moneyMin/moneyMax and bannerId 0 = any; listType 1 = rmList, 2 = jrtjList.
-                int typeId = i(d, "typeId"), min = money(s(d, "moneyMin")), max = money(s(d, "moneyMax"));
-                int listType = i(d, "listType"), bannerId = i(d, "bannerId");
+                int typeId = number(d, "typeId"), min = money(text(d, "moneyMin")), max = money(text(d, "moneyMax"));
+                int listType = number(d, "listType"), bannerId = number(d, "bannerId");
                 List<JsonObject> in = listType == 1 ? hot() : listType == 2 ? recommended() : products;
                 return page(in.stream()
-                        .filter(p -> typeId == 0 || i(p, "typeId") == typeId)
-                        .filter(p -> (min == 0 || i(p, "moneyMax") >= min) && (max == 0 || i(p, "moneyMin") <= max))
-                        .filter(p -> bannerId == 0 || i(p, "productId") == bannerId)
-                        .sorted(order(i(d, "sort"))).collect(Collectors.toList()), d);
+                        .filter(p -> typeId == 0 || number(p, "typeId") == typeId)
+                        .filter(p -> (min == 0 || number(p, "moneyMax") >= min) && (max == 0 || number(p, "moneyMin") <= max))
+                        .filter(p -> bannerId == 0 || number(p, "productId") == bannerId)
+                        .sorted(order(number(d, "sort"))).collect(Collectors.toList()), d);
             }
             case "/page/productInfoPage.html":
-                return product(i(d, "productId"));
+                return product(number(d, "productId"));
             case "/user/insertClickRecord.html": {
                 User u = need(user);
-                int id = i(product(i(d, "productId")), "productId");
+                int id = number(product(number(d, "productId")), "productId");
                 u.clicks.remove(id);
                 u.clicks.put(id, System.currentTimeMillis());
                 return o;
@@ -310,15 +310,15 @@ public class LoanApiServer {
                 return page(list, d);
             }
             case "/user/insertPush.html":
-                o.addProperty("url", s(product(i(d, "productId")), "url"));
+                o.addProperty("url", text(product(number(d, "productId")), "url"));
                 return o;
             case "/complaint.html":
-                if (s(d, "content").trim().isEmpty()) {
+                if (text(d, "content").trim().isEmpty()) {
                     throw new Refusal("请填写投诉内容");
                 }
                 d.addProperty("time", System.currentTimeMillis());
                 complaints.add(d);
-                o.addProperty("imageurl", s(d, "imgUrl"));
+                o.addProperty("imageurl", text(d, "imgUrl"));
                 return o;
             default:
                 return null;
@@ -354,7 +354,7 @@ public class LoanApiServer {
     }
 
     private static String phone(JsonObject d) {
-        String phone = s(d, "phone").trim();
+        String phone = text(d, "phone").trim();
         if (!PHONE.matcher(phone).matches()) {
             throw new Refusal("请输入正确手机号");
         }
@@ -363,7 +363,7 @@ public class LoanApiServer {
 
     private JsonObject product(int id) {
         for (JsonObject p : products) {
-            if (i(p, "productId") == id) {
+            if (number(p, "productId") == id) {
                 JsonObject c = p.deepCopy();
                 c.addProperty("imgUrl", img("p" + id));
                 return c;
@@ -373,7 +373,7 @@ public class LoanApiServer {
     }
 
     private List<JsonObject> hot() {
-        return products.stream().sorted(Comparator.comparingLong((JsonObject p) -> -Long.parseLong(s(p, "loanNum"))))
+        return products.stream().sorted(Comparator.comparingLong((JsonObject p) -> -Long.parseLong(text(p, "loanNum"))))
                 .limit(6).collect(Collectors.toList());
     }
 
@@ -385,21 +385,21 @@ public class LoanApiServer {
     private static Comparator<JsonObject> order(int sort) {
         switch (sort) {
             case 1:
-                return Comparator.comparingInt(p -> -i(p, "success"));
+                return Comparator.comparingInt(p -> -number(p, "success"));
             case 2:
-                return Comparator.comparingDouble(p -> Double.parseDouble(s(p, "rateMin")) / (i(p, "rateType") == 1 ? 1 : 30));
+                return Comparator.comparingDouble(p -> Double.parseDouble(text(p, "rateMin")) / (number(p, "rateType") == 1 ? 1 : 30));
             case 3:
-                return Comparator.comparingInt(p -> -i(p, "moneyMax"));
+                return Comparator.comparingInt(p -> -number(p, "moneyMax"));
             case 4:
-                return Comparator.comparingInt(p -> i(p, "loanTime"));
+                return Comparator.comparingInt(p -> number(p, "loanTime"));
             default:
                 return (a, b) -> 0;
         }
     }
 
     private JsonObject page(List<JsonObject> list, JsonObject d) {
-        int size = Math.max(1, i(d, "pageSize") == 0 ? 10 : i(d, "pageSize"));
-        int from = Math.min(list.size(), (Math.max(1, i(d, "pageNum")) - 1) * size);
+        int size = Math.max(1, number(d, "pageSize") == 0 ? 10 : number(d, "pageSize"));
+        int from = Math.min(list.size(), (Math.max(1, number(d, "pageNum")) - 1) * size);
         JsonObject o = new JsonObject();
         o.addProperty("dataCount", list.size());
         o.add("dataList", array(list.subList(from, Math.min(list.size(), from + size))));
@@ -409,7 +409,7 @@ public class LoanApiServer {
     private JsonArray array(List<JsonObject> list) {
         JsonArray a = new JsonArray();
         for (JsonObject p : list) {
-            a.add(p.has("imgUrl") ? p : product(i(p, "productId")));
+            a.add(p.has("imgUrl") ? p : product(number(p, "productId")));
         }
         return a;
     }
@@ -418,7 +418,7 @@ public class LoanApiServer {
         JsonArray a = new JsonArray();
         for (JsonElement e : types) {
             JsonObject t = e.getAsJsonObject().deepCopy();
-            t.addProperty("imgUrl", img("t" + i(t, "typeId")));
+            t.addProperty("imgUrl", img("t" + number(t, "typeId")));
             a.add(t);
         }
         return a;
@@ -474,14 +474,14 @@ public class LoanApiServer {
         }
     }
 
-    private static String s(JsonObject o, String k) {
+    private static String text(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int i(JsonObject o, String k) {
+    private static int number(JsonObject o, String k) {
         try {
-            return Integer.parseInt(s(o, k).trim());
+            return Integer.parseInt(text(o, k).trim());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -506,21 +506,21 @@ public class LoanApiServer {
         for (int k = 0; k + 1 < args.length; k += 2) {
             opt.put(args[k], args[k + 1]);
         }
-        LoanApiServer s = new LoanApiServer(Integer.parseInt(opt.getOrDefault("--port", "8080")),
+        LoanApiServer server = new LoanApiServer(Integer.parseInt(opt.getOrDefault("--port", "8080")),
                 new File(opt.getOrDefault("--data", "stubs/loanapi/data.json")));
-        s.setAb(Integer.parseInt(opt.getOrDefault("--ab", "0")));
-        s.setVerification(!"0".equals(opt.get("--switch")));
-        System.out.println("Loan API replacement listening on http://127.0.0.1:" + s.getPort() + "/ (ab " + s.ab
-                + ", verification switch " + (s.verification ? 1 : 0) + "); type \"ab N\" or \"switch 0|1\" to change");
+        server.setAb(Integer.parseInt(opt.getOrDefault("--ab", "0")));
+        server.setVerification(!"0".equals(opt.get("--switch")));
+        System.out.println("Loan API replacement listening on http://127.0.0.1:" + server.getPort() + "/ (ab " + server.ab
+                + ", verification switch " + (server.verification ? 1 : 0) + "); type \"ab N\" or \"switch 0|1\" to change");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
             if (line.trim().matches("ab -?\\d+")) {
-                s.setAb(Integer.parseInt(w[1]));
+                server.setAb(Integer.parseInt(w[1]));
             } else if (line.trim().matches("switch [01]")) {
-                s.setVerification(w[1].equals("1"));
+                server.setVerification(w[1].equals("1"));
             }
-            System.out.println("ab " + s.ab + ", verification switch " + (s.verification ? 1 : 0));
+            System.out.println("ab " + server.ab + ", verification switch " + (server.verification ? 1 : 0));
         }
     }
 }

@@ -28,7 +28,7 @@ public class StringUtils {
     }
     public static String doubleFormateStr(Object num) {
         // Unparseable input formats as 0.00; the locale's decimal separator is used.
-        return String.format("%.2f", Double(num)).toString();
+        return String.format("%.2f", Double(num));
     }
     public static String Phone(String text) {
         // Masks digits 4 to 7, so 13812345678 becomes 138****5678; 10 characters or fewer pass

@@ -198,14 +198,14 @@ public class MyInfoActivity extends BaseActivity {
                     }
                 if (shenstate.equals("zheng")){
                     //调用系统相机
-                    Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // With EXTRA_OUTPUT the camera writes the full image to mPhotoFile and returns
                     // no data in the result Intent.
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(intent, ZHENG_CAMERA_RESULT);
                 }else {
                     //调用系统相机
-                    Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(intent, FAN_CAMERA_RESULT);
                 }

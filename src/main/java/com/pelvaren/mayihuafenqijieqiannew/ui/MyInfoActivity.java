@@ -287,18 +287,7 @@ public class MyInfoActivity extends BaseActivity {
         //调用相册
         if (requestCode == ZHENG_RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && intent != null) {
             Uri selectedImage = intent.getData();
-            // The path comes from the MediaStore DATA column; a pick without one is ignored.
-            String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn, null, null, null);
-            String picturePath = null;
-            if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                if (cursor.moveToFirst() && columnIndex >= 0) {
-                    picturePath = cursor.getString(columnIndex);
-                }
-                cursor.close();
-            }
+            String picturePath = picturePath(selectedImage);
             if (picturePath == null) {
                 return;
             }
@@ -311,17 +300,7 @@ public class MyInfoActivity extends BaseActivity {
         if (requestCode == FAN_RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && intent != null) {
             Uri selectedImage = intent.getData();
             Log.e("tagxiangce",""+selectedImage);
-            String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(selectedImage,
-                    filePathColumn, null, null, null);
-            String picturePath = null;
-            if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                if (cursor.moveToFirst() && columnIndex >= 0) {
-                    picturePath = cursor.getString(columnIndex);
-                }
-                cursor.close();
-            }
+            String picturePath = picturePath(selectedImage);
             if (picturePath == null) {
                 return;
             }
@@ -329,5 +308,23 @@ public class MyInfoActivity extends BaseActivity {
             myInfoBean.setFanfile(file);
             Glide.with(this).load(file).override(200,200).into(iv_Fan);
         }
+    }
+
+    /**
+     * The path comes from the MediaStore DATA column; a pick without one gives null.
+     */
+    private String picturePath(Uri selectedImage) {
+        String[] filePathColumn = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContentResolver().query(selectedImage,
+                filePathColumn, null, null, null);
+        String picturePath = null;
+        if (cursor != null) {
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                picturePath = cursor.getString(columnIndex);
+            }
+            cursor.close();
+        }
+        return picturePath;
     }
 }
